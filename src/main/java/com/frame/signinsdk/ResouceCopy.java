@@ -79,6 +79,7 @@ public class ResouceCopy {
         catch(IOException e){
             SystemTool.LogWarn("Failed to get asset file list."+e);
         };
+        new File(EnvironmentTool.getInstance().getOfficialDir()+"/signInSdk").mkdirs();
         // If listing fails, files stays null and nothing is copied. Each file is copied on its
         // own: a failure is logged and the loop goes on, and an existing target is overwritten.
         if(files!=null)for(String filename:files){

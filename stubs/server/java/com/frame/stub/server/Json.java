@@ -1,6 +1,5 @@
 /*
- * Part of the stand-in for the app's backend (see StubServer). A tiny JSON writer: maps, lists,
- * strings, numbers, booleans and null. No parsing is needed by the server.
+ * Stand-in backend (see StubServer): a tiny JSON writer for maps, lists, strings, numbers, booleans, null.
  */
 package com.frame.stub.server;
 
@@ -58,16 +57,9 @@ public final class Json {
         sb.append('"');
         for (int i = 0; i < s.length(); i++) {
             char c = s.charAt(i);
-            switch (c) {
-                case '"': sb.append("\\\""); break;
-                case '\\': sb.append("\\\\"); break;
-                case '\n': sb.append("\\n"); break;
-                case '\r': sb.append("\\r"); break;
-                case '\t': sb.append("\\t"); break;
-                default:
-                    if (c < 0x20) sb.append(String.format("\\u%04x", (int) c));
-                    else sb.append(c);
-            }
+            if (c == '"' || c == '\\') sb.append('\\').append(c);
+            else if (c < 0x20) sb.append(String.format("\\u%04x", (int) c));
+            else sb.append(c);
         }
         sb.append('"');
     }

@@ -3,7 +3,7 @@ package com.frame.abs.business.controller;
 import java.util.ArrayList;
 
 /**
- * 业务工厂基类：构造时注册组件，消息依次交给组件，某一组件处理后即停止
+ * 业务工厂基类：构造时注册组件，消息依次交给每个组件（一条消息可由几个组件处理）
  */
 public abstract class BusinessControlFactoryBase {
 	protected ArrayList<ComponentBase> componentObjList = new ArrayList<ComponentBase>();
@@ -19,11 +19,10 @@ public abstract class BusinessControlFactoryBase {
 	}
 
 	protected boolean receiveMsg(String objId, String msgId, Object parameter) {
+		boolean isHandle = false;
 		for (ComponentBase component : componentObjList) {
-			if (component.receiveMsg(objId, msgId, parameter)) {
-				return true;
-			}
+			isHandle = component.receiveMsg(objId, msgId, parameter) || isHandle;
 		}
-		return false;
+		return isHandle;
 	}
 }

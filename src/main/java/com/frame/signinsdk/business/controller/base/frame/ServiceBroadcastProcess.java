@@ -1,5 +1,6 @@
 package com.frame.signinsdk.business.controller.base.frame;
 
+import com.frame.signinsdk.business.controller.base.AdBussiness.AdBussinessFactory;
 import com.frame.signinsdk.frame.base.BussinessObjectBase;
 
 import java.util.ArrayList;
@@ -24,5 +25,6 @@ public class ServiceBroadcastProcess extends BussinessObjectBase {
 	}
 
 	protected void registerBusinessControlFactory() {
+		businessControlFactoryObjList.add(new AdBussinessFactory());
 	}
 }

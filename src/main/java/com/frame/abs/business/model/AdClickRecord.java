@@ -1,0 +1,4 @@
+package com.frame.abs.business.model;
+
+public class AdClickRecord extends BusinessModelBase {
+}

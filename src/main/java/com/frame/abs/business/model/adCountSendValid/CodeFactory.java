@@ -1,0 +1,6 @@
+package com.frame.abs.business.model.adCountSendValid;
+
+import com.frame.abs.business.model.BusinessModelBase;
+
+public class CodeFactory extends BusinessModelBase {
+}

@@ -1,0 +1,55 @@
+package com.frame.signinsdk.business.v1.siginIn.withdrawal.weixinLogin.control;
+
+import com.frame.signinsdk.business.controller.base.frame.ComponentBase;
+import com.frame.signinsdk.business.model.tool.DataSynchronizer;
+import com.frame.signinsdk.business.v1.siginIn.define.BzDefine1;
+import com.frame.signinsdk.business.v1.siginIn.msgKey.BzMsgKeyDefine1;
+import com.frame.signinsdk.business.v1.siginIn.signInPage.moudel.UserData;
+import com.frame.signinsdk.business.v1.siginIn.withdrawal.zfbLogin.control.ZfbLoginHandle;
+import com.frame.signinsdk.frame.base.Factoray;
+import com.frame.signinsdk.frame.iteration.FrameKeyDefine;
+import com.frame.signinsdk.frame.iteration.tools.weixin.WeiXinApi;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 微信绑定：BIND_WEIXIN_MSG 请微信登录，授权结果 WEIXIN_LOGON_AUTHO（参数为授权码）交服务绑定，
+ * 成功发 SYNC_BIND_WEIXIN_LOGON_DATA_SUC
+ */
+public class WeixinLoginHandle extends ComponentBase {
+	protected String downKey = "WeixinLoginHandle";
+	DataSynchronizer dataSynchronizer = new DataSynchronizer();
+
+	@Override
+	public boolean receiveMsg(String id, String msg, Object parameter) {
+		if (msg.equals("BIND_WEIXIN_MSG")) {
+			WeiXinApi weiXinApi = (WeiXinApi) Factoray.getInstance().getTool(FrameKeyDefine.WeiXinApi);
+			weiXinApi.login("wx_" + ((UserData) Factoray.getInstance().getModel(BzDefine1.UserData)).getUserId());
+			return true;
+		}
+		if (msg.equals("WEIXIN_LOGON_AUTHO")) {
+			UserData userData = (UserData) Factoray.getInstance().getModel(BzDefine1.UserData);
+			Map<String, String> param = new HashMap<>();
+			param.put("userId", userData.getUserId());
+			param.put("code", String.valueOf(parameter));
+			dataSynchronizer.startSyn(BzDefine1.WeixinLoginData, "upload", downKey, param);
+			return true;
+		}
+		if (msg.equals("DataSynchronizerUpload") && id.equals(downKey)) {
+			Map<String, String> map = (Map<String, String>) parameter;
+			if ("10000".equals(map.get("errCode"))) {
+				Factoray.getInstance().getMsgObject().sendMessage("SYNC_BIND_WEIXIN_LOGON_DATA_SUC", downKey, "", "");
+				Factoray.getInstance().getMsgObject().sendMessage(BzMsgKeyDefine1.ACCOUNT_VERIFY_UPDATE_MSG, downKey, "", "");
+			} else {
+				ZfbLoginHandle.showTips(map.get("errMsg"));
+			}
+			return true;
+		}
+		if (msg.equals("DataSynchronizerUploadFail") && id.equals(downKey)) {
+			ZfbLoginHandle.showTips("网络异常，请稍后重试");
+			return true;
+		}
+		return false;
+	}
+}

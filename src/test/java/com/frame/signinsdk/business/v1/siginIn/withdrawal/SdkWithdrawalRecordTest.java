@@ -1,0 +1,110 @@
+package com.frame.signinsdk.business.v1.siginIn.withdrawal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.frame.signinsdk.business.v1.siginIn.SdkTestStart;
+import com.frame.signinsdk.business.v1.siginIn.msgKey.BzMsgKeyDefine1;
+import com.frame.signinsdk.business.v1.siginIn.withdrawal.changeAccount.view.AccountVerifyPopManage;
+import com.frame.signinsdk.business.v1.siginIn.withdrawal.withdralOrderDetail.view.OrderDetailPageView;
+import com.frame.signinsdk.business.v1.siginIn.withdrawal.withdrawal.view.WithdrawalPageView;
+import com.frame.signinsdk.business.v1.siginIn.withdrawal.withdrawalRecord.view.WithdrawalRecordView;
+import com.frame.signinsdk.frame.base.Factoray;
+import com.frame.signinsdk.frame.iteration.tools.EnvironmentTool;
+import com.frame.signinsdk.ui.iteration.control.UIBaseView;
+import com.frame.signinsdk.ui.iteration.control.UIListView;
+import com.frame.signinsdk.ui.iteration.control.UIPageBaseView;
+import com.frame.signinsdk.ui.iteration.control.util.ItemData;
+import com.frame.stub.server.StubServer;
+import com.frame.stub.server.StubState;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Withdrawal records, a failed application's detail, the account change with its check (failing item
+ * mended through "去修改", passing check re-applies) and the retry after a network failure.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SdkWithdrawalRecordTest {
+
+	static ItemData row(UIListView list, String objKey) {
+		for (int i = 0; i < list.getListItemCount(); i++) {
+			Object data = list.getListItem(i).getData();
+			if (data instanceof JSONObject && ((JSONObject) data).optString("objKey").equals(objKey)) {
+				return list.getListItem(i);
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void recordsDetailAndAccountChange() throws Exception {
+		EnvironmentTool.getInstance().setApplicationContext(RuntimeEnvironment.getApplication());
+		StubServer server = StubServer.start(18080);
+		try {
+			SdkTestStart.start("705");
+			StubState.User u = server.state.user(java.util.Collections.singletonMap("userId", "705"));
+			u.realNameOk = true;
+			u.realName = "李四";
+			SdkWithdrawalTest.openTxView();
+
+			SdkTestStart.click(WithdrawalPageView.WITHDRAWAL_RECORD_BUTTON_CODE);
+			UIListView list = (UIListView) Factoray.getInstance().getUiObject().getControl(WithdrawalRecordView.LIST_CODE);
+			assertTrue(SdkTestStart.waitUntil(() -> list.getListItemCount() == 4));
+			ItemData failed = row(list, "705_fail01");
+			UIBaseView state = ((UIPageBaseView) failed.getUIBaseView()).findView("提现记录模板-状态_705_fail01");
+			assertEquals("提现失败", ((TextView) state.getView()).getText().toString());
+
+			failed.getUIBaseView().getView().performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue(SdkTestStart.waitUntil(() -> SdkWithdrawalTest.text(OrderDetailPageView.DEAL_BUTTON_CODE).equals("修改收款账号")));
+			assertTrue(SdkWithdrawalTest.text("提现订单详情页-内容层-失败原因").contains("收款账号"));
+
+			// the change pop opens on WeChat; the check fails on the unbound WeChat account
+			SdkTestStart.click(OrderDetailPageView.DEAL_BUTTON_CODE);
+			assertTrue(SdkTestStart.isShown("提现失败修改弹窗-微信单选选中"));
+			SdkTestStart.click("提现失败修改弹窗-提交按钮");
+			UIListView checks = (UIListView) Factoray.getInstance().getUiObject().getControl(AccountVerifyPopManage.LIST_CODE);
+			assertTrue(SdkTestStart.waitUntil(() -> SdkWithdrawalTest.uiManager().isPageIn(AccountVerifyPopManage.POP_CODE) && checks.getListItemCount() == 2));
+			ItemData wechat = checks.getListItem(0);
+			UIPageBaseView item = (UIPageBaseView) wechat.getUIBaseView();
+			item.findView("实名打款检测列表模板-下-去修改_" + wechat.getModeObjKey()).getView().performClick();
+			assertTrue(SdkTestStart.waitUntil(() -> u.wechatBound && checks.getListItemCount() == 2
+					&& !((UIPageBaseView) checks.getListItem(0).getUIBaseView()).findView("实名打款检测列表模板-下-去修改_" + checks.getListItem(0).getModeObjKey()).getView().isShown()));
+
+			// the passing check re-applies the failed order with WeChat
+			SdkTestStart.click("实名打款检测弹窗-内容层-提交按钮");
+			Map<String, Object> order = u.sdkWithdraws.stream().filter(r -> r.get("objKey").equals("705_fail01")).findFirst().get();
+			assertTrue(SdkTestStart.waitUntil(() -> "2".equals(order.get("state"))));
+			assertEquals("微信", order.get("payMehtod"));
+			assertTrue(SdkTestStart.waitUntil(() -> SdkWithdrawalTest.text("提现订单详情页-内容层-状态").equals("审核中")));
+
+			// a network failure offers a retry, which checks again
+			server.stop();
+			Map<String, String> param = new HashMap<>();
+			param.put("idCard", "");
+			param.put("sceneKey", "resubmit");
+			param.put("type", "wechat");
+			Factoray.getInstance().getMsgObject().sendMessage(BzMsgKeyDefine1.ACCOUNT_VERIFY_START_MSG, "", "", new HashMap<>(param));
+			assertTrue(SdkTestStart.waitUntil(() -> SdkWithdrawalTest.text("确定提示弹窗模板-内容层-提示内容").equals("网络异常，请点击重试！")));
+			AccountVerifyPopManage.closePop();
+			server = StubServer.start(18080);
+			SdkTestStart.click("确定提示弹窗模板-内容层-确定按钮");
+			assertTrue(SdkTestStart.waitUntil(() -> SdkWithdrawalTest.uiManager().isPageIn(AccountVerifyPopManage.POP_CODE)));
+		} finally {
+			server.stop();
+		}
+	}
+}
