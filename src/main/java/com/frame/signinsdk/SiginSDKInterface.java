@@ -118,7 +118,6 @@ public class SiginSDKInterface {
         // Stored before the start message is sent, so handlers of that message can read it through
         // getInitCallBack.
         this.initCallBack=initCallBack;
-        Factoray.getInstance().getMsgObject().sendMessage("StartModuleStartMsg","","","");
         // userId, softId, oaid and loginToken reach the models only here. Calling their setters
         // after init changes only this object's fields.
         UserData userInfo=(UserData)Factoray.getInstance().getModel(BzDefine1.UserData);
@@ -128,6 +127,8 @@ public class SiginSDKInterface {
         deviceInfo.setOaid(oaid);
         SystemTool.setOaid(oaid);
         userInfo.setLoginToken(this.loginToken);
+        // Sent last: its handlers read the user from the models at once.
+        Factoray.getInstance().getMsgObject().sendMessage("StartModuleStartMsg","","","");
     }
 
     /**

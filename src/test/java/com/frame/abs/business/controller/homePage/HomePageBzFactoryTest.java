@@ -103,8 +103,8 @@ public class HomePageBzFactoryTest {
 
     @Test
     public void finishedNewUserActivityIsRewardedOnce() {
-        launchToHome(true);
-        Factoray.getInstance().getMsgObject().sendMessage("StartNewPeopleVideoActivityMsg", "", "", "");
+        HomeRun.launch();
+        waitFor(() -> ui().isPageIn("新人视频活动弹窗"));
         for (int i = 0; i < 3; i++) {
             assertTrue(ui().isPageIn("新人视频活动弹窗"));
             click("新人视频活动弹窗-内容层-按钮");
@@ -113,7 +113,6 @@ public class HomePageBzFactoryTest {
         assertFalse(ui().isPageIn("新人视频活动弹窗"));
 
         PersonInfoRecord person = (PersonInfoRecord) Factoray.getInstance().getModel("PersonInfoRecord");
-        Factoray.getInstance().getMsgObject().sendMessage("HomePageOpenMsg", "", "", "");
         waitFor(() -> ui().isPageIn("常规领取弹窗"));
         assertEquals("+0.30元", text("常规领取弹窗-内容层-金额"));
         assertEquals(30, server.state.users.get(person.getUserId()).cents);

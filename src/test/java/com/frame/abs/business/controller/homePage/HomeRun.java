@@ -10,10 +10,12 @@ import com.frame.abs.frame.base.Factoray;
 import com.frame.abs.ui.iteration.UIKeyDefine;
 import com.frame.abs.ui.iteration.bussiness.UIManager;
 import com.frame.abs.ui.iteration.control.UIBaseView;
+import com.frame.signinsdk.SiginSDKInterface;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -21,13 +23,32 @@ import java.util.function.BooleanSupplier;
  */
 public class HomeRun {
 
+    /** Launches MainActivity as a new process would: with fresh singletons. */
+    public static MainActivity launch() {
+        Object[][] singletons = {{Factoray.class, "appInstance"}, {com.frame.signinsdk.frame.base.Factoray.class, "instance"},
+                {com.frame.abs.ui.base.FactoryUI.class, "appInstance"}, {com.frame.signinsdk.ui.base.FactoryUI.class, "instance"},
+                {com.frame.abs.frame.iteration.tools.EnvironmentTool.class, "appInstance"},
+                {com.frame.signinsdk.frame.iteration.tools.EnvironmentTool.class, "instance"}, {SiginSDKInterface.class, "instance"}};
+        try {
+            for (Object[] singleton : singletons) {
+                Field field = ((Class<?>) singleton[0]).getDeclaredField((String) singleton[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
     /** Launches MainActivity and waits for the home page; closes the sign-in reminder if it shows. */
     public static MainActivity launchToHome(boolean closeSignPop) {
-        // pages of an earlier run in this JVM stay in the UI factory; start from an empty stack
-        if (ui().getMainActivity() != null) {
-            ui().closeAll();
+        MainActivity activity = launch();
+        // a new user is first offered the new-user video activity; close it
+        waitFor(() -> ui().isPageIn("首页") || ui().isPageIn("新人视频活动弹窗"));
+        if (ui().isPageIn("新人视频活动弹窗")) {
+            click("新人视频活动弹窗-内容层-关闭按钮");
         }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> ui().isPageIn("首页") && !ui().isPageIn("闪屏页-顶层"));
         if (closeSignPop && ui().isPageIn("签到引导弹窗")) {
             click("签到引导弹窗-内容层-关闭按钮");
@@ -64,6 +85,27 @@ public class HomeRun {
     public static void click(String code) {
         view(code).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The page shown and the texts on screen, as a user reads them. */
+    public static String describe(MainActivity activity) {
+        StringBuilder texts = new StringBuilder("page: " + ui().getCurrentView());
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        return texts.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append("\n  ").append(((TextView) view).getText());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((android.view.ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     public static String text(String code) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.frame.abs.MainActivity;
 import com.frame.abs.business.controller.homePage.HomeRun;
 import com.frame.abs.business.model.homePage.GroupListInfo;
 import com.frame.abs.business.model.userInfo.PersonInfoRecord;
@@ -17,31 +16,13 @@ import com.frame.stub.server.StubServer;
 import com.frame.stub.server.StubState;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartModuleFactoryTest {
     StubServer server;
-
-    /** Each launch starts from fresh singletons, as a new process would. */
-    @Before
-    public void freshProcess() throws Exception {
-        Object[][] singletons = {{Factoray.class, "appInstance"}, {com.frame.signinsdk.frame.base.Factoray.class, "instance"},
-                {com.frame.abs.ui.base.FactoryUI.class, "appInstance"}, {com.frame.signinsdk.ui.base.FactoryUI.class, "instance"},
-                {com.frame.abs.frame.iteration.tools.EnvironmentTool.class, "appInstance"},
-                {com.frame.signinsdk.frame.iteration.tools.EnvironmentTool.class, "instance"}, {SiginSDKInterface.class, "instance"}};
-        for (Object[] s : singletons) {
-            Field f = ((Class<?>) s[0]).getDeclaredField((String) s[1]);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
 
     @After
     public void stopServer() {
@@ -53,7 +34,7 @@ public class StartModuleFactoryTest {
     @Test
     public void launchRunsTheStartToTheHomePage() {
         server = StubServer.start(18080);
-        HomeRun.launchToHome(false);
+        System.out.println(HomeRun.describe(HomeRun.launchToHome(false)));
 
         StubState.User user = server.state.lastLogin;
         PersonInfoRecord person = (PersonInfoRecord) Factoray.getInstance().getModel("PersonInfoRecord");
@@ -70,7 +51,7 @@ public class StartModuleFactoryTest {
 
     @Test
     public void failedStepShowsRetryTipWhoseButtonRerunsIt() {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        HomeRun.launch();
         waitFor(() -> ui().getCurrentView().equals("确定提示弹窗模板"));
         assertTrue(ui().isPageIn("闪屏页-顶层"));
         assertFalse(ui().isPageIn("首页"));

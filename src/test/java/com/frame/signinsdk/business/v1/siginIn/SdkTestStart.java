@@ -9,6 +9,7 @@ import android.view.View;
 import com.frame.signinsdk.SiginSDKInterface;
 import com.frame.signinsdk.business.v1.siginIn.startModule.modul.UIInitState;
 import com.frame.signinsdk.frame.base.Factoray;
+import com.frame.signinsdk.frame.base.SdkTestReset;
 import com.frame.signinsdk.ui.iteration.control.UIBaseView;
 
 import org.robolectric.Robolectric;
@@ -24,6 +25,13 @@ import java.util.function.BooleanSupplier;
  */
 public class SdkTestStart {
 	public static int started;
+
+	/** A fresh SDK (new factory and interface object) started for the user. */
+	public static Activity freshStart(String userId) throws Exception {
+		SdkTestReset.reset();
+		SiginSDKInterface.instance = null;
+		return start(userId);
+	}
 
 	public static Activity start(String userId) throws Exception {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

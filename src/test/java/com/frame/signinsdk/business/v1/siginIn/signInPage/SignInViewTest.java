@@ -39,7 +39,7 @@ public class SignInViewTest {
 		EnvironmentTool.getInstance().setApplicationContext(RuntimeEnvironment.getApplication());
 		StubServer server = StubServer.start(18080);
 		try {
-			SdkTestStart.start("702");
+			SdkTestStart.freshStart("702");
 			SiginSDKInterface.getInstance().getSiginView(null);
 			UIListView list = (UIListView) Factoray.getInstance().getUiObject().getControl(SiginView.SIGIN_LIST_CODE);
 			assertTrue(SdkTestStart.waitUntil(() -> list.getListItemCount() > 0));

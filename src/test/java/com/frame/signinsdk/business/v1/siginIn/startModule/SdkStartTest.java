@@ -33,7 +33,7 @@ public class SdkStartTest {
 		try {
 			assertNull(SiginSDKInterface.getInstance().getSiginView(null));
 
-			SdkTestStart.start("701");
+			SdkTestStart.freshStart("701");
 			UIInitState state = (UIInitState) Factoray.getInstance().getModel(UIInitState.UIInitState_key);
 			assertTrue(state.isState());
 			File version = new File(EnvironmentTool.getInstance().getOfficialDir() + "/signInSdk/signinuversion");
@@ -49,7 +49,7 @@ public class SdkStartTest {
 
 			// a second start finds the package current and downloads nothing
 			assertTrue(version.setLastModified(1000000L));
-			SdkTestStart.start("701");
+			SdkTestStart.freshStart("701");
 			assertEquals(1000000L, version.lastModified());
 			assertNotNull(SiginSDKInterface.getInstance().getSiginView(null));
 			assertNotNull(SiginSDKInterface.getInstance().getTxView(null));

@@ -54,7 +54,7 @@ public class SdkWithdrawalRecordTest {
 		EnvironmentTool.getInstance().setApplicationContext(RuntimeEnvironment.getApplication());
 		StubServer server = StubServer.start(18080);
 		try {
-			SdkTestStart.start("705");
+			SdkTestStart.freshStart("705");
 			StubState.User u = server.state.user(java.util.Collections.singletonMap("userId", "705"));
 			u.realNameOk = true;
 			u.realName = "李四";

@@ -14,6 +14,7 @@ import com.frame.signinsdk.business.v1.siginIn.SdkTestStart;
 import com.frame.signinsdk.business.v1.siginIn.define.BzDefine1;
 import com.frame.signinsdk.business.v1.siginIn.signInPage.moudel.UserData;
 import com.frame.signinsdk.business.v1.siginIn.withdrawal.realNameAuth.view.RealNameAuthPage;
+import com.frame.signinsdk.business.v1.siginIn.withdrawal.withdrawal.modul.WithdrawalGoldManageModul;
 import com.frame.signinsdk.business.v1.siginIn.withdrawal.withdrawal.view.WithdrawalPageView;
 import com.frame.signinsdk.business.v1.siginIn.withdrawal.zfbLogin.view.ZfbLoginView;
 import com.frame.signinsdk.frame.base.Factoray;
@@ -63,7 +64,8 @@ public class SdkWithdrawalTest {
 	static UIListView openTxView() throws InterruptedException {
 		SiginSDKInterface.getInstance().getTxView(null);
 		UIListView list = (UIListView) Factoray.getInstance().getUiObject().getControl(WithdrawalPageView.WITHDRAWAL_LIST_CODE);
-		assertTrue(SdkTestStart.waitUntil(() -> list.getListItemCount() == 5));
+		WithdrawalGoldManageModul golds = (WithdrawalGoldManageModul) Factoray.getInstance().getModel(BzDefine1.WithdrawalGoldManageModul);
+		assertTrue(SdkTestStart.waitUntil(() -> golds.getCurWithGold() != null && list.getListItemCount() == 5));
 		return list;
 	}
 
@@ -78,7 +80,7 @@ public class SdkWithdrawalTest {
 		EnvironmentTool.getInstance().setApplicationContext(RuntimeEnvironment.getApplication());
 		StubServer server = StubServer.start(18080);
 		try {
-			SdkTestStart.start("703");
+			SdkTestStart.freshStart("703");
 			UIListView list = openTxView();
 			assertTrue(selected(list.getListItem(0)));
 			assertFalse(selected(list.getListItem(1)));
@@ -141,7 +143,7 @@ public class SdkWithdrawalTest {
 		EnvironmentTool.getInstance().setApplicationContext(RuntimeEnvironment.getApplication());
 		StubServer server = StubServer.start(18080);
 		try {
-			SdkTestStart.start("704");
+			SdkTestStart.freshStart("704");
 			openTxView();
 			giveRun(server, "704", 2);
 			SdkTestStart.click(WithdrawalPageView.WITHDRAWAL_BTTON_CODE);

@@ -20,7 +20,8 @@ import com.frame.signinsdk.SiginSDKInterface;
 import java.util.HashMap;
 
 /**
- * 启动流程：加载界面配置 → 闪屏页 → 设备登录 → 并行的基础配置、广告配置、用户数据 → 初始化SDK → 打开首页。
+ * 启动流程：加载界面配置 → 闪屏页 → 设备登录 → 并行的基础配置、广告配置、用户数据 → 初始化SDK
+ * → 新人视频活动 → 打开首页。
  * 失败的步骤弹出重试提示，提示的确定消息重新执行该步骤。
  */
 public class StartModuleHandle extends ComponentBase {
@@ -64,6 +65,9 @@ public class StartModuleHandle extends ComponentBase {
         }
         if (msg.equals(CommonMacroManage.START_MODULE_ALL_COMPLETE_MSG)) {
             initSDK();
+            return true;
+        }
+        if (msg.equals(CommonMacroManage.NEW_PEOPLE_VIDEO_ACTIVITY_COMPLETE)) {
             getUIManager().closePage(SPLASH_PAGE);
             Factoray.getInstance().getMsgObject().sendMessage(CommonMacroManage.HOME_PAGE_OPEN_MSG, "", "", "");
             return true;
@@ -190,15 +194,17 @@ public class StartModuleHandle extends ComponentBase {
                 .setLoginToken(personInfoRecord.getLoginToken())
                 .setSoftInfo(softId, versionTool.getApkVersion(), appBaseConfig.getUseAppId(), appBaseConfig.getUseAppId(),
                         appBaseConfig.isSignInDebugServer());
+        // SDK 初始化结束（成功或失败）后开始新人视频活动，首页读取的签到数据此时已就绪
         SiginSDKInterface.getInstance().init(new SiginSDKInterface.InitCallBack() {
             @Override
             public void initSuc() {
-                SystemTool.LogWarn("签到SDK初始化成功");
+                Factoray.getInstance().getMsgObject().sendMessage(CommonMacroManage.START_NEW_PEOPLE_VIDEO_ACTIVITY_MSG, "", "", "");
             }
 
             @Override
             public void intFail() {
                 SystemTool.LogWarn("签到SDK初始化失败");
+                Factoray.getInstance().getMsgObject().sendMessage(CommonMacroManage.START_NEW_PEOPLE_VIDEO_ACTIVITY_MSG, "", "", "");
             }
         });
     }

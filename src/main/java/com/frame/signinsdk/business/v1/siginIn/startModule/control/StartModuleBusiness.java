@@ -28,14 +28,4 @@ public class StartModuleBusiness extends BusinessControlFactoryBase {
     @Override
     protected void registerStateMachine() {
     }
-
-    // 启动消息要交给每个组件（StartModuleStartMsg 由状态机结果、用户信息、UI版本三个组件共同处理）
-    @Override
-    public boolean receiveMsg(String objId, String msgId, Object parameter) {
-        boolean isHandle = false;
-        for (int i = 0; i < componentObjList.size(); i++) {
-            isHandle = componentObjList.get(i).receiveMsg(objId, msgId, parameter) || isHandle;
-        }
-        return isHandle;
-    }
 }

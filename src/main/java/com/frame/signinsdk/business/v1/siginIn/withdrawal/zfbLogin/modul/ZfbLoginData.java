@@ -47,16 +47,8 @@ public class ZfbLoginData extends BusinessModelBase {
 		this.bindType = bindType;
 	}
 
-	public String getZfbAccount() {
-		return zfbAccount;
-	}
-
 	public void setZfbAccount(String zfbAccount) {
 		this.zfbAccount = zfbAccount;
-	}
-
-	public String getZfbName() {
-		return zfbName;
 	}
 
 	public void setZfbName(String zfbName) {
