@@ -63,6 +63,13 @@ public final class StubHandlers {
         return "0";
     }
 
+    /** The sign-in rule the SDK's rule pop shows: the withdraw choices above, one a line. */
+    static String signInRule() {
+        StringBuilder r = new StringBuilder();
+        for (double[] w : SDK_WITHDRAW) r.append("连续签到").append((int) w[1]).append("天可提现").append(fmt(w[0])).append("元\n");
+        return r.append("断签或提现后，连续签到天数清零").toString();
+    }
+
     static String fmt(double d) { return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d); }
 
     static String userInfo(StubState st, User u) {
@@ -243,7 +250,7 @@ public final class StubHandlers {
                     "isRecive", i < run ? "1" : "0", "siginDay", StubState.ymd(d)));
             }
             return json("SiginData", days, "singnInShowText", "签到看视频", "countinueSignInDay", String.valueOf(run),
-                "curVedioCount", String.valueOf(st.videosToday(u)));   // no signinRule: the SDK keeps its own rule text
+                "curVedioCount", String.valueOf(st.videosToday(u)), "signinRule", signInRule());
         });
         h.put("SignInController.UserSignIn", (p, st) -> {
             User u = st.user(p);

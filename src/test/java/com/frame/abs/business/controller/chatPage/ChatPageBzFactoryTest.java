@@ -17,6 +17,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.frame.abs.business.model.userInfo.PersonInfoRecord;
 import com.frame.abs.business.tool.chatPage.ChatPageOpenTool;
+import com.frame.abs.business.controller.homePage.HomeRun;
 import com.frame.abs.frame.base.Factoray;
 import com.frame.stub.server.StubServer;
 
@@ -151,7 +152,7 @@ public class ChatPageBzFactoryTest {
         ShadowLooper.idleMainLooper();
 
         click("群详情页-标题层-返回");
-        assertEquals("首页", ui().getCurrentView());
+        assertTrue(HomeRun.homeShown());
         assertFalse(ui().isPageIn("群详情页"));
 
         ui().closeAll();

@@ -30,12 +30,17 @@ public class HomeRun {
                 {com.frame.abs.frame.iteration.tools.EnvironmentTool.class, "appInstance"},
                 {com.frame.signinsdk.frame.iteration.tools.EnvironmentTool.class, "instance"}, {SiginSDKInterface.class, "instance"}};
         try {
+            if (Factoray.getInstance().getUiObject().getBussiness(UIKeyDefine.UIManager) != null && ui().getMainActivity() != null) {
+                // an earlier launch in this JVM: let its delayed UI work (the sign-in list's 500 ms timer) finish first
+                Thread.sleep(600);
+                ShadowLooper.idleMainLooper();
+            }
             for (Object[] singleton : singletons) {
                 Field field = ((Class<?>) singleton[0]).getDeclaredField((String) singleton[1]);
                 field.setAccessible(true);
                 field.set(null, null);
             }
-        } catch (ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new RuntimeException(e);
         }
         return Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -44,6 +49,12 @@ public class HomeRun {
     /** Launches MainActivity and waits for the home page; closes the sign-in reminder if it shows. */
     public static MainActivity launchToHome(boolean closeSignPop) {
         MainActivity activity = launch();
+        reachHome(closeSignPop);
+        return activity;
+    }
+
+    /** Waits for the start to reach the home page. */
+    public static void reachHome(boolean closeSignPop) {
         // a new user is first offered the new-user video activity; close it
         waitFor(() -> ui().isPageIn("首页") || ui().isPageIn("新人视频活动弹窗"));
         if (ui().isPageIn("新人视频活动弹窗")) {
@@ -53,7 +64,6 @@ public class HomeRun {
         if (closeSignPop && ui().isPageIn("签到引导弹窗")) {
             click("签到引导弹窗-内容层-关闭按钮");
         }
-        return activity;
     }
 
     public static void waitFor(BooleanSupplier condition) {
@@ -72,6 +82,12 @@ public class HomeRun {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** The home page shows; the sign-in reminder reopens over it whenever it comes back while today isn't signed. */
+    public static boolean homeShown() {
+        String page = ui().getCurrentView();
+        return page.equals("首页") || page.equals("签到引导弹窗") && ui().isPageIn("首页");
     }
 
     public static UIManager ui() {

@@ -62,6 +62,9 @@ public class SettingPageBzFactoryTest {
         click("首页-个人信息层-设置");
         click("设置页-内容层-注销层");
         click("注销弹窗-内容层-按钮层-确定");
+        // the new user is offered the new-user video activity again
+        waitFor(() -> ui().isPageIn("新人视频活动弹窗"));
+        click("新人视频活动弹窗-内容层-关闭按钮");
         waitFor(() -> server.state.users.get(userId) != serverUser && ui().isPageIn("首页") && !person.getUserId().isEmpty()
                 && !ui().isPageIn("设置页"));
         assertNotEquals(userId, person.getUserId());

@@ -58,7 +58,7 @@ public class StartModuleFactoryTest {
 
         server = StubServer.start(18080);
         HomeRun.click(TIPS_SURE_BUTTON);
-        waitFor(() -> ui().isPageIn("首页") && !ui().isPageIn("闪屏页-顶层"));
+        HomeRun.reachHome(false);
         assertEquals(server.state.lastLogin.userId,
                 ((PersonInfoRecord) Factoray.getInstance().getModel("PersonInfoRecord")).getUserId());
     }

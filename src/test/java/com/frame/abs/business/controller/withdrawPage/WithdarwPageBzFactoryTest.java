@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.view.ViewGroup;
 
 import com.frame.abs.business.controller.withdrawPage.component.WithdrawApplyComponent;
+import com.frame.abs.business.controller.homePage.HomeRun;
 import com.frame.abs.frame.base.Factoray;
 import com.frame.stub.server.StubServer;
 import com.frame.stub.server.StubState;
@@ -58,7 +59,7 @@ public class WithdarwPageBzFactoryTest {
     public void pageShowsBalanceRuleAndAmountsWithFirstUnlockedSelected() {
         openWithdrawPage(server, 500, true, "张三");
         assertEquals("5.00元", text("提现页-内容层-余额层-金额"));
-        assertTrue(text("提现页-内容层-规则说明").startsWith("1.新人专享0.3元仅可提现一次\n2."));
+        assertTrue(text("提现页-内容层-规则说明").startsWith("1.新人0.3元仅限一次\n2."));
         assertEquals("0.30元", text("提现金额列表模板-金额" + key(0)));
         assertEquals("20.00元", text("提现金额列表模板-金额" + key(3)));
         assertEquals(RED, color("提现金额列表模板-背景" + key(0)));
@@ -177,7 +178,7 @@ public class WithdarwPageBzFactoryTest {
         ui().backPage();
         click("提现页-标题层-返回");
         assertFalse(ui().isPageIn("提现页"));
-        assertEquals("首页", ui().getCurrentView());
+        assertTrue(HomeRun.homeShown());
     }
 
     static EditText input(String layerCode) {

@@ -12,9 +12,11 @@ import static com.frame.abs.business.controller.withdrawPage.WithdrawRun.openWit
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.frame.abs.business.controller.homePage.HomeRun;
 import com.frame.stub.server.StubServer;
 import com.frame.stub.server.StubState;
 
@@ -124,7 +126,7 @@ public class WithdrawRecordDetailPageBzFactoryTest {
         click("提现记录页-标题层-返回");
         assertEquals("提现页", ui().getCurrentView());
         click("提现页-标题层-返回");
-        assertEquals("首页", ui().getCurrentView());
+        assertTrue(HomeRun.homeShown());
         assertNotEquals(0, list("首页-内容层-列表").getListItemCount());
     }
 }
