@@ -6,14 +6,17 @@ import android.os.Looper;
 
 import com.frame.signinsdk.frame.iteration.RegistrationObjectBase;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Test helper: stands in for a factory's broadcast process and records each message by its objKey.
+ * Test helper: stands in for a factory's broadcast process and records each message by its objKey, and the
+ * message keys in order.
  */
 public class MsgRecorder extends BussinessObjectBase {
 	protected final Factoray factoray;
 	protected final HashMap<String, Object[]> received = new HashMap<>();
+	public final ArrayList<String> msgIds = new ArrayList<>();
 
 	public MsgRecorder(Factoray factoray) {
 		this.factoray = factoray;
@@ -23,6 +26,7 @@ public class MsgRecorder extends BussinessObjectBase {
 	@Override
 	protected void receiveMsg(String objId, String msgId, Object parameter) {
 		received.put(objId, new Object[] {msgId, parameter});
+		msgIds.add(msgId);
 	}
 
 	/**

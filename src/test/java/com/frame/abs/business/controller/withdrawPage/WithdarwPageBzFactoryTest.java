@@ -173,7 +173,7 @@ public class WithdarwPageBzFactoryTest {
     public void backClosesThePageAndDetailLinkOpensTheRecords() {
         openWithdrawPage(server, 500, true, "张三");
         click("提现页-标题层-提现明细");
-        assertEquals("提现记录页", ui().getCurrentView());
+        waitFor(() -> ui().getCurrentView().equals("提现记录页"));
         assertTrue(ui().isPageIn("提现页"));
         ui().backPage();
         click("提现页-标题层-返回");
