@@ -15,7 +15,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -245,7 +244,7 @@ public final class StubHandlers {
             List<Object> days = new ArrayList<>();
             for (int i = 0; i < n; i++) {
                 LocalDate d = i < run ? u.signDays.get(i) : next.plusDays(i - run);
-                days.add(Json.obj("siginDate", d.format(DateTimeFormatter.ofPattern("MM.dd")), "objKey", "day_" + (i + 1),
+                days.add(Json.obj("siginDate", String.valueOf(i + 1), "objKey", "day_" + (i + 1),
                     "reward", dayReward(i + 1), "vedioCount", String.valueOf(videosNeeded(i)),
                     "isRecive", i < run ? "1" : "0", "siginDay", StubState.ymd(d)));
             }

@@ -2,8 +2,10 @@ package com.frame.signinsdk.ui.iteration.control;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.frame.signinsdk.ui.iteration.control.util.ImageTool;
 
@@ -22,6 +24,7 @@ public class UIButtonView extends UITextView {
 			button = layout;
 		} else {
 			button = super.createView(context);
+			((TextView) button).setGravity(Gravity.CENTER);
 			if (config.has("src")) {
 				button.setBackground(new BitmapDrawable(context.getResources(), ImageTool.decodeFile(config.optString("src"))));
 			}
