@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.provider.Settings;
 
 import com.frame.signinsdk.SiginSDKInterface;
+import com.frame.signinsdk.ui.base.FactoryUI;
+import com.frame.signinsdk.ui.iteration.UIKeyDefine;
+import com.frame.signinsdk.ui.iteration.bussiness.UIManager;
 
 /**
  * 启动Activity：组装启动参数交给 MainEnter，并转发返回键与回到前台事件
@@ -30,6 +33,10 @@ public class MainActivity extends Activity {
 
 	@Override
 	public void onBackPressed() {
+		// SDK 自己的页面盖在应用的页面上：有时返回键给SDK
+		if (SiginSDKInterface.getInstance().isInitSuc() && ((UIManager) FactoryUI.getInstance().getBussiness(UIKeyDefine.UIManager)).backKey()) {
+			return;
+		}
 		mainEnter.sendMsg("APP_BACK_PRESSED", "", "", "");
 	}
 

@@ -36,6 +36,7 @@ public class SystemModuleManage extends BusinessControlFactoryBase {
         notCanReturnPageList.add("红包飞入余额动画层");
         notCanReturnPageList.add("登录页");
         notCanReturnPageList.add("签到引导弹窗");
+        notCanReturnPageList.add("新人视频活动弹窗");
     }
 
     @Override

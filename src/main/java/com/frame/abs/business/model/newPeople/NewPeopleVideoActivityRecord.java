@@ -13,12 +13,12 @@ import com.frame.abs.frame.iteration.tools.JsonTool;
 import org.json.JSONObject;
 
 /**
- * 新人视频活动记录：视频看完后可领奖，下载即领取奖励，返回奖励金额
+ * 新人视频活动记录：视频看完后可领奖，下载即领取奖励，返回奖励金额。
+ * 做完与可领奖都按用户存本地，领取失败后重启仍可领取
  */
 public class NewPeopleVideoActivityRecord extends BusinessModelBase {
     public static final String objKey = "NewPeopleVideoActivityRecord";
 
-    protected boolean isCanGetReward = false;//是否可领取奖励
     protected String money = "0";//奖励金额
 
     public NewPeopleVideoActivityRecord() {
@@ -41,28 +41,28 @@ public class NewPeopleVideoActivityRecord extends BusinessModelBase {
      * 活动是否已做完（按用户存本地，做完不再开启）
      */
     public boolean isActivityDone() {
-        return getPreferences().getBoolean(getUserKey(), false);
+        return getPreferences().getBoolean(getUserKey("done_"), false);
     }
 
     public void setActivityDone() {
-        getPreferences().edit().putBoolean(getUserKey(), true).apply();
+        getPreferences().edit().putBoolean(getUserKey("done_"), true).apply();
     }
 
     protected SharedPreferences getPreferences() {
         return EnvironmentTool.getInstance().getApplicationContext().getSharedPreferences(objKey, 0);
     }
 
-    protected String getUserKey() {
+    protected String getUserKey(String prefix) {
         PersonInfoRecord personInfoRecord = (PersonInfoRecord) Factoray.getInstance().getModel("PersonInfoRecord");
-        return "done_" + personInfoRecord.getUserId();
+        return prefix + personInfoRecord.getUserId();
     }
 
     public boolean isCanGetReward() {
-        return isCanGetReward;
+        return getPreferences().getBoolean(getUserKey("reward_"), false);
     }
 
     public void setCanGetReward(boolean canGetReward) {
-        isCanGetReward = canGetReward;
+        getPreferences().edit().putBoolean(getUserKey("reward_"), canGetReward).apply();
     }
 
     public String getMoney() {

@@ -105,6 +105,21 @@ public class UIManager {
 		return true;
 	}
 
+	/**
+	 * 返回键：栈顶页面有返回（关闭）按钮时按下它，没有时（弹窗、loading、提示）不响应；没有页面时返回false
+	 */
+	public boolean backKey() {
+		String code = getCurrentView();
+		for (String button : new String[] {"-标题层-返回", "-标题层-关闭", "-关闭按钮"}) {
+			UIBaseView view = code.isEmpty() ? null : (UIBaseView) getUI().getControl(code + button);
+			if (view != null) {
+				view.getView().performClick();
+				break;
+			}
+		}
+		return !code.isEmpty();
+	}
+
 	public void closeAll() {
 		root.removeAllViews();
 		pageList.clear();

@@ -131,6 +131,31 @@ public class HomePageBzFactoryTest {
     }
 
     @Test
+    public void newUserPopIgnoresBackAndAnUnpaidRewardIsClaimedAfterRestart() {
+        MainActivity activity = HomeRun.launch();
+        waitFor(() -> ui().isPageIn("新人视频活动弹窗"));
+        activity.onBackPressed();
+        assertEquals("新人视频活动弹窗", ui().getCurrentView());
+
+        // the claim after the third video is lost on the network; the user restarts instead of retrying
+        String claimKey = "NewPeopleController.gainNewPeopleVideoReward";
+        StubServer.Handler claim = server.handlers.put(claimKey, (p, st) -> {
+            throw new IllegalStateException("connection lost");
+        });
+        for (int i = 0; i < 3; i++) {
+            click("新人视频活动弹窗-内容层-按钮");
+        }
+        waitFor(() -> ui().isPageIn("确定提示弹窗模板"));
+        server.handlers.put(claimKey, claim);
+        HomeRun.launch();
+        waitFor(() -> ui().isPageIn("常规领取弹窗"));
+        assertFalse(ui().isPageIn("新人视频活动弹窗"));
+        PersonInfoRecord person = (PersonInfoRecord) Factoray.getInstance().getModel("PersonInfoRecord");
+        assertEquals(30, server.state.users.get(person.getUserId()).cents);
+        assertFalse(((NewPeopleVideoActivityRecord) Factoray.getInstance().getModel("NewPeopleVideoActivityRecord")).isCanGetReward());
+    }
+
+    @Test
     public void failedRewardClaimShowsRetryTipAndRetryClaims() {
         launchToHome(true);
         NewPeopleVideoActivityRecord record = (NewPeopleVideoActivityRecord) Factoray.getInstance().getModel("NewPeopleVideoActivityRecord");

@@ -12,10 +12,13 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.frame.abs.MainActivity;
+import com.frame.abs.business.controller.homePage.HomeRun;
 import com.frame.abs.frame.base.Factoray;
 import com.frame.signinsdk.SiginSDKInterface;
 import com.frame.signinsdk.business.v1.siginIn.SdkTestStart;
 import com.frame.signinsdk.business.v1.siginIn.signInPage.view.SiginView;
+import com.frame.signinsdk.business.v1.siginIn.withdrawal.withdrawal.view.WithdrawalPageView;
 import com.frame.signinsdk.ui.iteration.UIKeyDefine;
 import com.frame.signinsdk.ui.iteration.bussiness.UIManager;
 import com.frame.signinsdk.ui.iteration.control.UIBaseView;
@@ -30,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 
@@ -106,5 +110,33 @@ public class SignInPageBzFactoryTest {
         Factoray.getInstance().getMsgObject().sendMessage("HomePageOpenMsg", "", "", "");
         waitFor(() -> ui().isPageIn("首页"));
         assertFalse(ui().isPageIn("签到引导弹窗"));
+    }
+
+    @Test
+    public void backOnTheSdksOwnPageReturnsToTheSignInPage() {
+        MainActivity activity = launchToHome(true);
+        waitFor(() -> SiginSDKInterface.getInstance().isInitSuc());
+        click("首页-内容层-标题层-签到");
+        UIManager sdkUi = (UIManager) com.frame.signinsdk.frame.base.Factoray.getInstance().getUiObject().getBussiness(UIKeyDefine.UIManager);
+        SdkTestStart.click(WithdrawalPageView.WITHDRAWAL_RECORD_BUTTON_CODE);
+        waitFor(() -> sdkUi.getCurrentView().equals("提现记录页"));
+
+        // the SDK's loading ignores back, as the app's does
+        sdkUi.openPageNotRemove("loding页");
+        activity.onBackPressed();
+        assertTrue(sdkUi.isPageIn("loding页"));
+        sdkUi.closePage("loding页");
+
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertFalse(sdkUi.isPageIn("提现记录页"));
+        assertEquals("签到页", ui().getCurrentView());
+        assertTrue(sdkControl(SiginView.SIGIN_LIST_CODE).getView().isShown());
+
+        // no SDK page left: back works on the app's pages
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertFalse(ui().isPageIn("签到页"));
+        assertTrue(HomeRun.homeShown());
     }
 }
