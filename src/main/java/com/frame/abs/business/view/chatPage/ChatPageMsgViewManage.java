@@ -85,7 +85,7 @@ public class ChatPageMsgViewManage {
         findItemView(itemData, redUiCode).getView().setBackgroundColor(Color.parseColor(redMsg.isOpen() ? "#FFF3B9A4" : "#FFF35B3B"));
     }
 
-    protected static String fillCity(String text) {
+    public static String fillCity(String text) {
         if (text.contains("city")) {
             text = text.replace("city", ((RegionNameGetTool) Factoray.getInstance().getTool("RegionNameGetTool")).getCityName());
         }

@@ -1,6 +1,7 @@
 package com.frame.abs.business.view.redAwardPage;
 
 import com.frame.abs.business.model.redAwardPage.RedRewardData;
+import com.frame.abs.business.view.chatPage.ChatPageMsgViewManage;
 import com.frame.abs.frame.base.Factoray;
 import com.frame.abs.ui.iteration.UIKeyDefine;
 import com.frame.abs.ui.iteration.bussiness.UIManager;
@@ -29,7 +30,7 @@ public class RedAwardPageViewManage {
             UIPageBaseView itemView = (UIPageBaseView) itemData.getUIBaseView();
             String suffix = "_" + itemData.getModeObjKey();
             ((UIImageView) itemView.findView(itemImgUiCode + suffix)).setOnlinePath(record.getUserImg());
-            ((UITextView) itemView.findView(itemNameUiCode + suffix)).setText(record.getUserName());
+            ((UITextView) itemView.findView(itemNameUiCode + suffix)).setText(ChatPageMsgViewManage.fillCity(record.getUserName()));
             ((UITextView) itemView.findView(itemMoneyUiCode + suffix)).setText(record.getMoney() + "元");
         }
         list.updateList();

@@ -108,6 +108,7 @@ public class UIBaseView {
 		case "center": return Gravity.CENTER;
 		case "left": return Gravity.LEFT | Gravity.CENTER_VERTICAL;
 		case "right": return Gravity.RIGHT | Gravity.CENTER_VERTICAL;
+		case "right_bottom": return Gravity.RIGHT | Gravity.BOTTOM;
 		case "top": return Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 		case "bottom": return Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 		case "center_vertical": return Gravity.CENTER_VERTICAL;

@@ -2,6 +2,7 @@ package com.frame.abs.business.controller.homePage;
 
 import static com.frame.abs.business.controller.homePage.HomeRun.click;
 import static com.frame.abs.business.controller.homePage.HomeRun.launchToHome;
+import static com.frame.abs.business.controller.homePage.HomeRun.rect;
 import static com.frame.abs.business.controller.homePage.HomeRun.text;
 import static com.frame.abs.business.controller.homePage.HomeRun.ui;
 import static com.frame.abs.business.controller.homePage.HomeRun.waitFor;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 
 import com.frame.abs.MainActivity;
@@ -27,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +61,7 @@ public class HomePageBzFactoryTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes place the controls as a user sees them
     public void homePageEntriesSendTheirMessages() {
         launchToHome(true);
         UIListView list = (UIListView) Factoray.getInstance().getUiObject().getControl("首页-内容层-列表");
@@ -83,6 +87,7 @@ public class HomePageBzFactoryTest {
         assertEquals("设置页", ui().getCurrentView());
         ui().backPage();
 
+        assertFalse(Rect.intersects(rect("首页-客服悬浮"), rect("首页-内容层-标题层-签到")));
         WeChatStandIn.requests.clear();
         click("首页-客服悬浮");
         assertEquals("[openKefu ww0000000000000000 https://work.weixin.example/kfid/kfc0000000000000000]", WeChatStandIn.requests.toString());

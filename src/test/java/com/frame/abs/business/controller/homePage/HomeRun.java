@@ -2,6 +2,7 @@ package com.frame.abs.business.controller.homePage;
 
 import static org.junit.Assert.fail;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -122,6 +123,13 @@ public class HomeRun {
                 collectTexts(((android.view.ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** Where a control is drawn in the window, as a finger finds it. */
+    public static Rect rect(String code) {
+        int[] at = new int[2];
+        view(code).getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view(code).getWidth(), at[1] + view(code).getHeight());
     }
 
     public static String text(String code) {

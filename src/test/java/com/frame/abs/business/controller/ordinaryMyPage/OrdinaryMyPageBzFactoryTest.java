@@ -31,7 +31,7 @@ public class OrdinaryMyPageBzFactoryTest {
             MainActivity activity = launchToHome(true);
             new MainEnter().sendMsg("OrdinaryMyPageOpenMsg", "", "", "");
             assertEquals("我的页", ui().getCurrentView());
-            assertEquals("备案号：备案号待定ICP备00000000号-1A", text("我的页-内容层-入口层-版本层-版本文本"));
+            assertEquals("备案号：待定ICP备00000000号-1A", text("我的页-内容层-入口层-版本层-版本文本"));
 
             WeChatStandIn.requests.clear();
             click("我的页-内容层-入口层-客服层");
@@ -44,7 +44,7 @@ public class OrdinaryMyPageBzFactoryTest {
 
             click("我的页-内容层-入口层-版本层");
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-            assertEquals("备案号待定ICP备00000000号-1A", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+            assertEquals("待定ICP备00000000号-1A", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
             assertEquals("https://beian.example/", nextAddress(activity));
 
             click("我的页-标题层-返回");

@@ -44,6 +44,7 @@ public class RedAwardPageBzFactoryTest {
         assertEquals("0.66元", text("红包结果页-内容层-金额"));
         UIListView records = (UIListView) Factoray.getInstance().getUiObject().getControl("红包结果页-内容层-列表");
         assertEquals(4, records.getListItemCount());
+        assertEquals("杭州市老王", text("红包结果页-记录模板-昵称_2")); // the city filled in as in the chat
 
         click("红包结果页-内容层-关闭按钮");
         waitFor(() -> text("群详情页-标题层-金额提现内容层-金额").equals("0.66元"));

@@ -1,6 +1,7 @@
 package com.frame.abs.business.controller.withdrawPage;
 
 import static com.frame.abs.business.controller.homePage.HomeRun.click;
+import static com.frame.abs.business.controller.homePage.HomeRun.rect;
 import static com.frame.abs.business.controller.homePage.HomeRun.text;
 import static com.frame.abs.business.controller.homePage.HomeRun.ui;
 import static com.frame.abs.business.controller.homePage.HomeRun.view;
@@ -18,6 +19,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 
 import com.frame.abs.business.controller.withdrawPage.component.WithdrawApplyComponent;
 import com.frame.abs.business.controller.homePage.HomeRun;
@@ -68,6 +70,11 @@ public class WithdarwPageBzFactoryTest {
         assertNotEquals(View.VISIBLE, view("提现金额列表模板-锁" + key(1)).getVisibility());
         assertEquals(RED, color("提现页-内容层-提现方式层-微信选择层-选中图标"));
         assertEquals("立即提现", text(APPLY));
+        assertTrue(rect("提现金额列表模板-锁" + key(3)).left > rect("提现金额列表模板-金额" + key(3)).right);
+        // on a small screen the content scrolls until its last text is in sight
+        ScrollView content = (ScrollView) view("提现页-滚动层");
+        content.scrollTo(0, content.getChildAt(0).getHeight());
+        assertTrue(rect("提现页-内容层-规则说明").bottom <= rect("提现页-滚动层").bottom);
     }
 
     @Test

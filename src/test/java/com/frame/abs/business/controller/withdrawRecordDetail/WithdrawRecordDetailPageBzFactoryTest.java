@@ -1,6 +1,7 @@
 package com.frame.abs.business.controller.withdrawRecordDetail;
 
 import static com.frame.abs.business.controller.homePage.HomeRun.click;
+import static com.frame.abs.business.controller.homePage.HomeRun.rect;
 import static com.frame.abs.business.controller.homePage.HomeRun.text;
 import static com.frame.abs.business.controller.homePage.HomeRun.ui;
 import static com.frame.abs.business.controller.homePage.HomeRun.view;
@@ -73,6 +74,7 @@ public class WithdrawRecordDetailPageBzFactoryTest {
         assertEquals("0.30元", text("提现记录列表模板-金额" + key));
         assertEquals(record.get("withdrawalApplyTime"), text("提现记录列表模板-时间" + key));
         assertEquals("人工审核中", text("提现记录列表模板-状态" + key));
+        assertTrue(rect("提现记录列表模板-状态" + key).left > rect("提现记录列表模板-金额" + key).right);
 
         clickItem(LIST, 0);
         assertEquals("提现记录详情页", ui().getCurrentView());
