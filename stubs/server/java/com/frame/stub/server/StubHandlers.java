@@ -129,7 +129,8 @@ public final class StubHandlers {
         });
         h.put("UserController.gainAccountBalance", (p, st) -> {
             User u = st.user(p);
-            return json("money", StubState.money(u.cents), "alipayRealName", u.alipayRealName, "alipayAccount", u.alipayAccount,
+            return json("money", StubState.money(u.cents), "alipayRealName", u.alipayRealName,
+                "alipayAccount", u.alipayAccount.isEmpty() ? null : u.alipayAccount, // null: no Alipay bound
                 "isBindWechat", u.wechatBound, "isRealName", u.realNameOk);
         });
         h.put("AnswerController.getVersionType", (p, st) -> {

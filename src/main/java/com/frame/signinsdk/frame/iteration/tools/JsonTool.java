@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * JSON 读取：缺少的字段给空值（""、0、false、空数组、null 对象），解析失败给 null
+ * JSON 读取：缺少的字段给空值（""、0、false、空数组、null 对象），值为 JSON null 的字符串给 null（如未绑定的账号），解析失败给 null
  */
 public class JsonTool extends ToolsObjectBase {
 	public static final String objKey = "JsonTool";
@@ -31,7 +31,7 @@ public class JsonTool extends ToolsObjectBase {
 	}
 
 	public String getString(JSONObject obj, String key) {
-		return obj == null ? "" : obj.optString(key, "");
+		return obj == null ? "" : obj.has(key) && obj.isNull(key) ? null : obj.optString(key, "");
 	}
 
 	public int getInt(JSONObject obj, String key) {

@@ -19,6 +19,7 @@ import com.frame.signinsdk.SiginSDKInterface;
 import com.frame.signinsdk.business.v1.siginIn.SdkTestStart;
 import com.frame.signinsdk.business.v1.siginIn.signInPage.view.SiginView;
 import com.frame.signinsdk.business.v1.siginIn.withdrawal.withdrawal.view.WithdrawalPageView;
+import com.frame.signinsdk.business.v1.siginIn.withdrawal.zfbLogin.view.ZfbLoginView;
 import com.frame.signinsdk.ui.iteration.UIKeyDefine;
 import com.frame.signinsdk.ui.iteration.bussiness.UIManager;
 import com.frame.signinsdk.ui.iteration.control.UIBaseView;
@@ -39,7 +40,7 @@ import java.util.Collections;
 
 /**
  * The app's sign-in page from MainActivity: the SDK's day list in 签到页, signing today after its video,
- * the rule pop and the back button.
+ * the SDK's withdrawal asking for the Alipay binding, the rule pop and the back button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInPageBzFactoryTest {
@@ -64,7 +65,7 @@ public class SignInPageBzFactoryTest {
     }
 
     @Test
-    public void signInPageSignsTodayAfterItsVideoShowsRuleAndCloses() throws Exception {
+    public void signInPageSignsTodayAfterItsVideoAsksAlipayShowsRuleAndCloses() throws Exception {
         launchToHome(true);
         waitFor(() -> SiginSDKInterface.getInstance().isInitSuc());
         // the user signed yesterday: today is day 2, which asks for one video
@@ -95,8 +96,14 @@ public class SignInPageBzFactoryTest {
         assertTrue(server.state.signedToday(u));
         assertTrue(SiginSDKInterface.getInstance().todayIsSignIn());
 
-        SdkTestStart.click(SiginView.SIGIN_RULE_CODE);
+        // two days in a row reach the first option: the app's user has no Alipay bound, so its binding page opens
         UIManager sdkUi = (UIManager) com.frame.signinsdk.frame.base.Factoray.getInstance().getUiObject().getBussiness(UIKeyDefine.UIManager);
+        SdkTestStart.click(WithdrawalPageView.ZFB_SELECT_CODE);
+        SdkTestStart.click(WithdrawalPageView.WITHDRAWAL_BTTON_CODE);
+        assertEquals(ZfbLoginView.PAGE_CODE, sdkUi.getCurrentView());
+        SdkTestStart.click(ZfbLoginView.BACK_BUTTON_CODE);
+
+        SdkTestStart.click(SiginView.SIGIN_RULE_CODE);
         assertTrue(sdkUi.isPageIn("签到规则弹窗"));
         assertTrue(sdkText("签到规则弹窗-居中层-内容层-描述").endsWith("连续签到7天可提现1元\n连续签到20天可提现5元\n连续签到30天可提现10元\n"
                 + "连续签到150天可提现100元\n断签或提现后，连续签到天数清零")); // the server's rule, not the SDK's default

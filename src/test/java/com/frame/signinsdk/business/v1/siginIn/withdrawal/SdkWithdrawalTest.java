@@ -111,7 +111,8 @@ public class SdkWithdrawalTest {
 
 			SdkTestStart.click(RealNameAuthPage.XY_BUTTON_CODE);
 			assertTrue(uiManager().isPageIn("灵活用工协议页"));
-			assertTrue(SdkTestStart.waitUntil(() -> text("灵活用工协议页-内容层-协议内容").contains("灵活用工")));
+			assertTrue(SdkTestStart.waitUntil(() -> text("灵活用工协议页-内容层-协议内容").contains("灵活用工关系")));
+			assertTrue(text("灵活用工协议页-内容层-协议内容").contains("报酬。\n2.")); // the server's "/n" is a line break
 			SdkTestStart.click("灵活用工协议页-标题层-返回");
 
 			assertEquals("请输入真实姓名", tipAfter(RealNameAuthPage.APPLY_CERTIFICATION_BUTON_CODE));

@@ -29,7 +29,8 @@ public class EmploymentAgreementPageView extends BusinessViewBase {
 
 	public void setAgreement(String title, String content) {
 		((UITextView) Factoray.getInstance().getUiObject().getControl(TITLE_CODE)).setText(title);
-		((UITextView) Factoray.getInstance().getUiObject().getControl(CONTENT_CODE)).setText(content);
+		// 服务端以 "/n" 表示换行
+		((UITextView) Factoray.getInstance().getUiObject().getControl(CONTENT_CODE)).setText(content.replace("/n", "\n"));
 	}
 
 	protected UIManager getUIManager() {

@@ -2,18 +2,24 @@ package com.frame.signinsdk.business.v1.siginIn.withdrawal.realNameAuth.control;
 
 import com.frame.signinsdk.business.controller.base.frame.ComponentBase;
 import com.frame.signinsdk.business.v1.siginIn.define.BzDefine1;
+import com.frame.signinsdk.business.v1.siginIn.msgKey.BzMsgKeyDefine1;
 import com.frame.signinsdk.business.v1.siginIn.withdrawal.realNameAuth.mode.RealNameAuthData;
 import com.frame.signinsdk.business.v1.siginIn.withdrawal.realNameAuth.tool.RealNameAuthTool;
 import com.frame.signinsdk.business.v1.siginIn.withdrawal.realNameAuth.view.RealNameAuthPage;
 import com.frame.signinsdk.business.view.TipsManage;
 import com.frame.signinsdk.frame.base.Factoray;
 import com.frame.signinsdk.frame.iteration.tools.SystemTool;
+import com.frame.signinsdk.ui.iteration.control.util.ControlMsgParam;
 
 /**
  * Handles the events of the real-name page. Each Deal method returns true only when it handled the
  * message, and that stops the dispatch chain.
  */
 public class RealNameAuthHandle extends ComponentBase {
+
+    // The open message's parameter: a ControlMsgParam when the account check opened the page,
+    // handed back with BODY_CERTIFICATION_POP_BINGDING_SUC_MSG on success so the check refreshes.
+    protected Object openParam;
 
     @Override
     public boolean receiveMsg(String id, String msg, Object parameter) {
@@ -88,6 +94,7 @@ public class RealNameAuthHandle extends ComponentBase {
         if (msg.equals("OPEN_REALNAME_AUTH_PAGE")){
             RealNameAuthPage sipPage = (RealNameAuthPage) Factoray.getInstance().getViewObj(BzDefine1.RealNameAuthPage);
             sipPage.openPage();
+            openParam = parameter;
             // After the page opens, this asks for the employment agreement to be synced so the
             // agreement view can show current data.
             Factoray.getInstance().getMsgObject().sendMessage("SYNC_EMPLOYMENT_AGREEMENT_MSG","","","");
@@ -214,6 +221,9 @@ public class RealNameAuthHandle extends ComponentBase {
             // ends once the page is closed.
             if (!reApplyAuthData.isResubmit()) {
                 Factoray.getInstance().getMsgObject().sendMessage("SYNC_TX_APPLY_MSG","","","");
+            }
+            if (openParam instanceof ControlMsgParam) {
+                Factoray.getInstance().getMsgObject().sendMessage(BzMsgKeyDefine1.BODY_CERTIFICATION_POP_BINGDING_SUC_MSG,"","",openParam);
             }
 
             ret = true;

@@ -14,16 +14,20 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 微信绑定：BIND_WEIXIN_MSG 请微信登录，授权结果 WEIXIN_LOGON_AUTHO（参数为授权码）交服务绑定，
- * 成功发 SYNC_BIND_WEIXIN_LOGON_DATA_SUC
+ * 微信绑定：BIND_WEIXIN_MSG 请微信登录，授权结果 WEIXIN_LOGON_AUTHO（参数为授权码）交服务绑定；
+ * 成功后刷新账户检测，提现页立即提现发起的绑定（objKey lijiTxClick）再发 SYNC_BIND_WEIXIN_LOGON_DATA_SUC 继续提现
  */
 public class WeixinLoginHandle extends ComponentBase {
 	protected String downKey = "WeixinLoginHandle";
+	protected String lijiTxKey = "lijiTxClick";
+	// 发起本次绑定的 objKey
+	protected String bindKey = "";
 	DataSynchronizer dataSynchronizer = new DataSynchronizer();
 
 	@Override
 	public boolean receiveMsg(String id, String msg, Object parameter) {
 		if (msg.equals("BIND_WEIXIN_MSG")) {
+			bindKey = id;
 			WeiXinApi weiXinApi = (WeiXinApi) Factoray.getInstance().getTool(FrameKeyDefine.WeiXinApi);
 			weiXinApi.login("wx_" + ((UserData) Factoray.getInstance().getModel(BzDefine1.UserData)).getUserId());
 			return true;
@@ -39,7 +43,9 @@ public class WeixinLoginHandle extends ComponentBase {
 		if (msg.equals("DataSynchronizerUpload") && id.equals(downKey)) {
 			Map<String, String> map = (Map<String, String>) parameter;
 			if ("10000".equals(map.get("errCode"))) {
-				Factoray.getInstance().getMsgObject().sendMessage("SYNC_BIND_WEIXIN_LOGON_DATA_SUC", downKey, "", "");
+				if (bindKey.equals(lijiTxKey)) {
+					Factoray.getInstance().getMsgObject().sendMessage("SYNC_BIND_WEIXIN_LOGON_DATA_SUC", downKey, "", "");
+				}
 				Factoray.getInstance().getMsgObject().sendMessage(BzMsgKeyDefine1.ACCOUNT_VERIFY_UPDATE_MSG, downKey, "", "");
 			} else {
 				ZfbLoginHandle.showTips(map.get("errMsg"));
