@@ -117,7 +117,7 @@ public final class StubHandlers {
             User u = st.user(p);
             String wx = "";
             for (String k : new String[] {"openId", "unionId", "wxId", "weixinId", "code"}) if (wx.isEmpty()) wx = s(p, k);
-            if (wx.isEmpty()) wx = "wx_" + u.userId;
+            if (wx.isEmpty()) throw new Fail("20001", "微信授权失败");
             for (User o : st.users.values())
                 if (o != u && wx.equals(o.wechatId)) throw new Fail("20002", "该微信已绑定其他账号");
             u.wechatId = wx;
@@ -326,7 +326,7 @@ public final class StubHandlers {
                 if (!r.get("orderNumber").equals(s(p, "orderNumber"))) continue;
                 String was = (String) r.get("state"), now = s(p, "state");
                 boolean failed = now.equals("3") || now.equals("5");
-                if (failed && !was.equals("3") && !was.equals("5")) st.user(p).cents += Math.round(Double.parseDouble((String) r.get("withdrawalMoney")) * 100);
+                if (failed && !was.equals("3") && !was.equals("5")) st.user(p).cents += cents(r);
                 r.put("state", now);
                 r.put("examineState", now);
                 r.put("examineRemarks", s(p, "examineRemarks"));
@@ -337,6 +337,9 @@ public final class StubHandlers {
             throw new Fail("20001", "no such order");
         });
     }
+
+    /** The money of an app withdraw record, in cents. */
+    static long cents(Map<String, Object> r) { return Math.round(Double.parseDouble((String) r.get("withdrawalMoney")) * 100); }
 
     static int parse(String s) {
         try {

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's backend (see StubServer): the app's withdraw records (with the
- * past ones of data/withdraw_records.txt), the change of a failed record's way, and the Alipay
- * account and name typed in the app's account-check pop.
+ * past ones of data/withdraw_records.txt), the change of a failed record's way (which re-submits it and
+ * charges it again), and the Alipay account and name typed in the app's account-check pop.
  */
 package com.frame.stub.server;
 
@@ -41,6 +41,9 @@ final class WithdrawStubHandlers {
             for (Map<String, Object> r : u.withdraws) {
                 if (!r.get("orderNumber").equals(StubHandlers.s(p, "orderNumber"))) continue;
                 if (!"5".equals(r.get("state"))) throw new Fail("20006", "该提现记录不可修改提现方式");
+                // failing it refunded the money (StubAdmin.setWithdrawState); the re-submitted record is charged again
+                if (u.cents < StubHandlers.cents(r)) throw new Fail("20003", "账户余额不足");
+                u.cents -= StubHandlers.cents(r);
                 r.put("paymentPlatform", way);
                 r.put("state", "2");
                 r.put("examineRemarks", "");

@@ -143,7 +143,7 @@ public class WithdarwPageBzFactoryTest {
         WeChatStandIn.requests.clear();
         click("账户校验弹窗-内容层-绑定微信按钮");
         waitFor(() -> ui().isPageIn("提现申请成功弹窗"));
-        assertEquals("[bind wx_" + user.userId + "]", WeChatStandIn.requests.toString());
+        assertEquals("[authorize " + user.wechatId + "]", WeChatStandIn.requests.toString()); // WeChat's account, not one the app made
         assertTrue(user.wechatBound);
         assertEquals(470, user.cents);
     }

@@ -108,9 +108,16 @@ public class WithdrawRecordDetailPageBzFactoryTest {
         click(CHANGE);
         assertEquals("提现方式修改弹窗", ui().getCurrentView());
         click("提现方式修改弹窗-内容层-微信选择层");
+        // re-submitting charges the refunded 1.00 again: refused while the balance falls short
+        synchronized (server.state) { user.cents = 50; }
+        click("提现方式修改弹窗-内容层-提交按钮");
+        waitFor(() -> text("吐司提示弹窗-内容层-提示内容").equals("账户余额不足"));
+        Map<String, Object> record = user.withdraws.get(2);
+        assertEquals("5", record.get("state"));
+        synchronized (server.state) { user.cents = 500; }
         click("提现方式修改弹窗-内容层-提交按钮");
         waitFor(() -> !ui().isPageIn("提现方式修改弹窗"));
-        Map<String, Object> record = user.withdraws.get(2);
+        assertEquals(400, user.cents);
         assertEquals("wechat", record.get("paymentPlatform"));
         assertEquals("2", record.get("state"));
         assertEquals("微信", text("提现记录详情页-内容层-信息层-提现方式"));

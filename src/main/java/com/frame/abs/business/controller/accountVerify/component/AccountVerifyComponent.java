@@ -116,9 +116,8 @@ public class AccountVerifyComponent extends ComponentBase {
     protected boolean bindWechatClickMsgHandle(String id, String msg, Object parameter) {
         boolean isHandle = false;
         if (id.equals(AccountVerifyPopViewManage.bindWechatUiCode) && msg.equals("MSG_CLICK")) {
-            PersonInfoRecord personInfoRecord = (PersonInfoRecord) Factoray.getInstance().getModel(PersonInfoRecord.objKey);
             WeiXinApi weiXinApi = (WeiXinApi) Factoray.getInstance().getTool(FrameKeyDefine.WeiXinApi);
-            String openId = weiXinApi.bindAccount("wx_" + personInfoRecord.getUserId());
+            String openId = weiXinApi.authorize();
             bindWay = "wechat";
             loaddingShow("正在绑定微信...");
             DataSyncTool dataSyncTool = (DataSyncTool) Factoray.getInstance().getTool("DataSyncTool");

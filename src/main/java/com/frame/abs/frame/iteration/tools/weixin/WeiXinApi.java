@@ -18,9 +18,9 @@ public class WeiXinApi extends ToolsObjectBase {
 	}
 
 	/**
-	 * 微信授权绑定，返回绑定的微信账号（提现账户校验用）
+	 * 微信授权，返回微信给的账号 openid（提现账户校验用）
 	 */
-	public String bindAccount(String account) {
-		return WeChatStandIn.bind(account);
+	public String authorize() {
+		return WeChatStandIn.authorize();
 	}
 }

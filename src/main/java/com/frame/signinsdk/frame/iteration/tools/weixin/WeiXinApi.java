@@ -23,11 +23,10 @@ public class WeiXinApi extends ToolsObjectBase {
 	}
 
 	/**
-	 * 微信登录授权：授权码经 SiginSDKInterface.sendMessage("WEIXIN_LOGON_AUTHO") 回到SDK（如同微信的回调页）
-	 * @param account 要授权的微信账号
+	 * 微信登录授权：微信给的授权码经 SiginSDKInterface.sendMessage("WEIXIN_LOGON_AUTHO") 回到SDK（如同微信的回调页）
 	 */
-	public void login(String account) {
-		String code = WeChatStandIn.bind(account);
+	public void login() {
+		String code = WeChatStandIn.authorize();
 		new Handler(Looper.getMainLooper()).post(() -> SiginSDKInterface.getInstance().sendMessage("WEIXIN_LOGON_AUTHO", "", "", code));
 	}
 }

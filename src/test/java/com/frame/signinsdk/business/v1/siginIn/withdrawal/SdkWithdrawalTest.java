@@ -149,8 +149,8 @@ public class SdkWithdrawalTest {
 			giveRun(server, "704", 2);
 			SdkTestStart.click(WithdrawalPageView.WITHDRAWAL_BTTON_CODE);
 			assertTrue(SdkTestStart.waitUntil(() -> uiManager().isPageIn(RealNameAuthPage.TX_CERTIFICATION_PAGE_CODE)));
-			assertTrue(WeChatStandIn.requests.contains("bind wx_704"));
-			assertEquals("wx_704", server.state.users.get("704").wechatId);
+			// the account bound is the one WeChat answered
+			assertTrue(WeChatStandIn.requests.contains("authorize " + server.state.users.get("704").wechatId));
 		} finally {
 			server.stop();
 		}

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 微信绑定：BIND_WEIXIN_MSG 请微信登录，授权结果 WEIXIN_LOGON_AUTHO（参数为授权码）交服务绑定；
+ * 微信绑定：BIND_WEIXIN_MSG 请微信授权，授权结果 WEIXIN_LOGON_AUTHO（参数为授权码）交服务绑定；
  * 成功后刷新账户检测，提现页立即提现发起的绑定（objKey lijiTxClick）再发 SYNC_BIND_WEIXIN_LOGON_DATA_SUC 继续提现
  */
 public class WeixinLoginHandle extends ComponentBase {
@@ -29,7 +29,7 @@ public class WeixinLoginHandle extends ComponentBase {
 		if (msg.equals("BIND_WEIXIN_MSG")) {
 			bindKey = id;
 			WeiXinApi weiXinApi = (WeiXinApi) Factoray.getInstance().getTool(FrameKeyDefine.WeiXinApi);
-			weiXinApi.login("wx_" + ((UserData) Factoray.getInstance().getModel(BzDefine1.UserData)).getUserId());
+			weiXinApi.login();
 			return true;
 		}
 		if (msg.equals("WEIXIN_LOGON_AUTHO")) {
