@@ -42,8 +42,9 @@ final class WithdrawStubHandlers {
                 if (!r.get("orderNumber").equals(StubHandlers.s(p, "orderNumber"))) continue;
                 if (!"5".equals(r.get("state"))) throw new Fail("20006", "该提现记录不可修改提现方式");
                 // failing it refunded the money (StubAdmin.setWithdrawState); the re-submitted record is charged again
-                if (u.cents < StubHandlers.cents(r)) throw new Fail("20003", "账户余额不足");
-                u.cents -= StubHandlers.cents(r);
+                long cents = StubHandlers.cents(r);
+                if (u.cents < cents) throw new Fail("20003", "账户余额不足");
+                u.cents -= cents;
                 r.put("paymentPlatform", way);
                 r.put("state", "2");
                 r.put("examineRemarks", "");

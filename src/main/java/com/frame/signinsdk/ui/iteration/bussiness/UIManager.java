@@ -110,14 +110,17 @@ public class UIManager {
 	 */
 	public boolean backKey() {
 		String code = getCurrentView();
+		if (code.isEmpty()) {
+			return false;
+		}
 		for (String button : new String[] {"-标题层-返回", "-标题层-关闭", "-关闭按钮"}) {
-			UIBaseView view = code.isEmpty() ? null : (UIBaseView) getUI().getControl(code + button);
+			UIBaseView view = (UIBaseView) getUI().getControl(code + button);
 			if (view != null) {
 				view.getView().performClick();
 				break;
 			}
 		}
-		return !code.isEmpty();
+		return true;
 	}
 
 	public void closeAll() {
