@@ -179,6 +179,32 @@ public abstract class StateMachineBase extends ToolsObjectBase{
 		}
 	}
 	
+	/**
+	 * @function 记下请求结果；最后一个结束的请求负责报告：全部成功报完成，否则由 sendFailedMsg 报失败
+	 * @param flag：请求标记
+	 * @param isSuc：请求是否成功
+	 * @return void
+	*/
+	public void setFlagResult(String flag,boolean isSuc)
+	{
+		if(isSuc)
+		{
+			setFalgComplete(flag);
+		}
+		else
+		{
+			setFlagFailed(flag);
+		}
+		if(getState())
+		{
+			sendCompleteMsg();
+		}
+		else
+		{
+			sendFailedMsg();
+		}
+	}
+	
 	abstract public void  sendCompleteMsg();
 	
 	abstract public void  sendFailedMsg();

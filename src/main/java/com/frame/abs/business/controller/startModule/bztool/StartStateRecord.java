@@ -27,23 +27,6 @@ public class StartStateRecord extends StateMachineBase {
 		}
 	}
 
-	/**
-	 * 记下一个步骤成功：全部成功时发完成消息；其余都已结束而有失败时发失败消息
-	 */
-	public void stepComplete(String flag) {
-		setFalgComplete(flag);
-		if (getState()) {
-			sendCompleteMsg();
-		} else {
-			sendFailedMsg();
-		}
-	}
-
-	public void stepFailed(String flag) {
-		setFlagFailed(flag);
-		sendFailedMsg();
-	}
-
 	@Override
 	public void sendCompleteMsg() {
 		if (!isSendComplete) {

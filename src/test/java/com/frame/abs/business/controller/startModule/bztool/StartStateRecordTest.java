@@ -21,15 +21,15 @@ public class StartStateRecordTest {
 		StartStateRecord record = new StartStateRecord();
 		record.initAllStatus();
 
-		record.stepComplete(StartStateRecord.Flags.BaseConfig);
-		record.stepFailed(StartStateRecord.Flags.AdConfig);
+		record.setFlagResult(StartStateRecord.Flags.BaseConfig, true);
+		record.setFlagResult(StartStateRecord.Flags.AdConfig, false);
 		assertEquals("[]", recorder.msgIds.toString());
-		record.stepComplete(StartStateRecord.Flags.UserData);
+		record.setFlagResult(StartStateRecord.Flags.UserData, true);
 		assertEquals("[StartModuleParallelingFailMsg]", recorder.msgIds.toString());
 
 		record.setFlagWaitting(StartStateRecord.Flags.AdConfig);
-		record.stepComplete(StartStateRecord.Flags.AdConfig);
-		record.stepComplete(StartStateRecord.Flags.AdConfig);
+		record.setFlagResult(StartStateRecord.Flags.AdConfig, true);
+		record.setFlagResult(StartStateRecord.Flags.AdConfig, true);
 		assertEquals("[StartModuleParallelingFailMsg, StartModuleAllCompleteMsg]", recorder.msgIds.toString());
 	}
 }

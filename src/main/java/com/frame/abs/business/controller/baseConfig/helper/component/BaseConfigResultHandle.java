@@ -23,11 +23,11 @@ public class BaseConfigResultHandle extends ComponentBase {
         }
         StartStateRecord startStateRecord = (StartStateRecord) Factoray.getInstance().getTool(StartStateRecord.objKey);
         if (msg.equals(CommonMacroManage.BASE_CONFIG_COMPLETE_MSG)) {
-            startStateRecord.stepComplete(StartStateRecord.Flags.BaseConfig);
+            startStateRecord.setFlagResult(StartStateRecord.Flags.BaseConfig, true);
             return true;
         }
         if (msg.equals(CommonMacroManage.BASE_CONFIG_FAIL_MSG)) {
-            startStateRecord.stepFailed(StartStateRecord.Flags.BaseConfig);
+            startStateRecord.setFlagResult(StartStateRecord.Flags.BaseConfig, false);
             return true;
         }
         return false;

@@ -22,20 +22,9 @@ public class CodeAdIntervalSyncHandle extends ComponentBase {
         if (!id.equals(CommonMacroManage.CONFIG_CODE_AD_INTERVAL)) {
             return false;
         }
-        BaseConfigStateMachine stateMachine = (BaseConfigStateMachine) Factoray.getInstance().getTool(BaseConfigStateMachine.objKey);
-        if (msg.equals("DataSynchronizerDowload")) {
-            stateMachine.setFalgComplete(BaseConfigStateMachine.Flags.CodeAdIntervalSyncHandle);
-            // 最后一个结束的请求负责报告：全部成功报完成，否则由 sendFailedMsg 报失败
-            if (stateMachine.getState()) {
-                stateMachine.sendCompleteMsg();
-            } else {
-                stateMachine.sendFailedMsg();
-            }
-            return true;
-        }
-        if (msg.equals("DataSynchronizerDowloadFail")) {
-            stateMachine.setFlagFailed(BaseConfigStateMachine.Flags.CodeAdIntervalSyncHandle);
-            stateMachine.sendFailedMsg();
+        if (msg.equals("DataSynchronizerDowload") || msg.equals("DataSynchronizerDowloadFail")) {
+            BaseConfigStateMachine stateMachine = (BaseConfigStateMachine) Factoray.getInstance().getTool(BaseConfigStateMachine.objKey);
+            stateMachine.setFlagResult(BaseConfigStateMachine.Flags.CodeAdIntervalSyncHandle, msg.equals("DataSynchronizerDowload"));
             return true;
         }
         return false;

@@ -48,24 +48,10 @@ public class ChatPageDataSyncComponent extends ComponentBase {
         if (!id.equals(idCard)) {
             return false;
         }
-        ChatPageStateMachine stateMachine = (ChatPageStateMachine) Factoray.getInstance().getTool(ChatPageStateMachine.objKey);
-        if (msg.equals("DataSynchronizerDowload")) {
-            HashMap<String, String> result = (HashMap<String, String>) parameter;
-            if ("10000".equals(result.get(CommonMacroManage.syncErrCode))) {
-                stateMachine.setFalgComplete(flag);
-            } else {
-                stateMachine.setFlagFailed(flag);
-            }
-            if (stateMachine.getState()) {
-                stateMachine.sendCompleteMsg();
-            } else {
-                stateMachine.sendFailedMsg();
-            }
-            return true;
-        }
-        if (msg.equals("DataSynchronizerDowloadFail")) {
-            stateMachine.setFlagFailed(flag);
-            stateMachine.sendFailedMsg();
+        if (msg.equals("DataSynchronizerDowload") || msg.equals("DataSynchronizerDowloadFail")) {
+            boolean isSuc = msg.equals("DataSynchronizerDowload")
+                    && "10000".equals(((HashMap<String, String>) parameter).get(CommonMacroManage.syncErrCode));
+            ((ChatPageStateMachine) Factoray.getInstance().getTool(ChatPageStateMachine.objKey)).setFlagResult(flag, isSuc);
             return true;
         }
         return false;

@@ -95,11 +95,11 @@ public class StartModuleHandle extends ComponentBase {
 
     protected boolean adConfigResultHandle(String msg) {
         if (msg.equals(CommonMacroManage.AD_CONFIG_DOWNLOAD_COMPLETE_MSG)) {
-            getStartStateRecord().stepComplete(StartStateRecord.Flags.AdConfig);
+            getStartStateRecord().setFlagResult(StartStateRecord.Flags.AdConfig, true);
             return true;
         }
         if (msg.equals(CommonMacroManage.AD_CONFIG_DOWNLOAD_FAIL_MSG)) {
-            getStartStateRecord().stepFailed(StartStateRecord.Flags.AdConfig);
+            getStartStateRecord().setFlagResult(StartStateRecord.Flags.AdConfig, false);
             return true;
         }
         return false;

@@ -26,25 +26,10 @@ public class HomeGroupInfoSyncHandle extends ComponentBase {
         if (!id.equals(idCard)) {
             return false;
         }
-        UserDataStateMachine stateMachine = (UserDataStateMachine) Factoray.getInstance().getTool(UserDataStateMachine.objKey);
-        if (msg.equals("DataSynchronizerDowload")) {
-            HashMap<String, String> result = (HashMap<String, String>) parameter;
-            if ("10000".equals(result.get(CommonMacroManage.syncErrCode))) {
-                stateMachine.setFalgComplete(flag);
-            } else {
-                stateMachine.setFlagFailed(flag);
-            }
-            // 最后一个结束的请求负责报告：全部成功报完成，否则由 sendFailedMsg 报失败
-            if (stateMachine.getState()) {
-                stateMachine.sendCompleteMsg();
-            } else {
-                stateMachine.sendFailedMsg();
-            }
-            return true;
-        }
-        if (msg.equals("DataSynchronizerDowloadFail")) {
-            stateMachine.setFlagFailed(flag);
-            stateMachine.sendFailedMsg();
+        if (msg.equals("DataSynchronizerDowload") || msg.equals("DataSynchronizerDowloadFail")) {
+            boolean isSuc = msg.equals("DataSynchronizerDowload")
+                    && "10000".equals(((HashMap<String, String>) parameter).get(CommonMacroManage.syncErrCode));
+            ((UserDataStateMachine) Factoray.getInstance().getTool(UserDataStateMachine.objKey)).setFlagResult(flag, isSuc);
             return true;
         }
         return false;

@@ -23,11 +23,11 @@ public class UserDataResultHandle extends ComponentBase {
         }
         StartStateRecord startStateRecord = (StartStateRecord) Factoray.getInstance().getTool(StartStateRecord.objKey);
         if (msg.equals(CommonMacroManage.USER_DATA_COMPLETE_MSG)) {
-            startStateRecord.stepComplete(StartStateRecord.Flags.UserData);
+            startStateRecord.setFlagResult(StartStateRecord.Flags.UserData, true);
             return true;
         }
         if (msg.equals(CommonMacroManage.USER_DATA_FAIL_MSG)) {
-            startStateRecord.stepFailed(StartStateRecord.Flags.UserData);
+            startStateRecord.setFlagResult(StartStateRecord.Flags.UserData, false);
             return true;
         }
         return false;
