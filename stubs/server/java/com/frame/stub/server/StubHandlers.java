@@ -16,7 +16,6 @@ import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -148,17 +147,6 @@ public final class StubHandlers {
             String manage = Json.str(Json.obj("recommendGroup", st.groups.get(1)[0], "ChatGroupObjList", list, "CityByCounty", region));
             return json("ChatGroupManageData", manage);
         });
-        h.put("RedPagController.gainRedPagReward", (p, st) -> {         // proposed for RedRewardData
-            User u = st.user(p);
-            String n = s(p, "redPacketCount");
-            if (n.isEmpty()) throw new Fail("20001", "红包参数错误");
-            if (u.redPackets.containsKey(n)) throw new Fail("20002", "红包已领取");
-            long c = 10 + Math.floorMod((u.userId + ":" + n).hashCode(), 41);
-            u.redPackets.put(n, c);
-            u.cents += c;
-            return json("money", StubState.money(u.cents), "rewardMoney", StubState.money(c), "redPacketCount", n,
-                "UserRewardRecordObjList", Collections.emptyList());
-        });
         h.put("NewPeopleController.gainNewPeopleVideoReward", (p, st) -> { // proposed for NewPeopleVideoActivityRecord
             User u = st.user(p);
             if (u.newPeopleRewardTaken) throw new Fail("20002", "新人奖励已领取");
@@ -198,11 +186,6 @@ public final class StubHandlers {
                 "callbackTaskName", "");
             u.withdraws.add(r);
             return json("money", StubState.money(u.cents), "withdrawMoney", StubState.money(cents), "orderNumber", order, "state", "2");
-        });
-        h.put("UserWithdrawController.gainWithdrawRecord", (p, st) -> { // proposed for WithdrawRecordInfoManage
-            List<Object> list = new ArrayList<>(st.user(p).withdraws);
-            Collections.reverse(list);
-            return json("WithdrawRecordObjList", list);
         });
         h.put("PaymentInfoCheckController.paymentInfoCheck", (p, st) -> { // proposed for PaymentInfoCheckData (app and SDK)
             User u = st.user(p);

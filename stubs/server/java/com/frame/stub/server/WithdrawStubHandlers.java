@@ -22,7 +22,7 @@ final class WithdrawStubHandlers {
     private WithdrawStubHandlers() {}
 
     static void registerAll(Map<String, Handler> h) {
-        // replaces the plain list: the user's records, newest first, the past ones included
+        // the user's records, newest first, the past ones included
         h.put("UserWithdrawController.gainWithdrawRecord", (p, st) -> {
             User u = st.user(p);
             if (u.withdraws.stream().noneMatch(r -> String.valueOf(r.get("orderNumber")).startsWith("HIS"))) {

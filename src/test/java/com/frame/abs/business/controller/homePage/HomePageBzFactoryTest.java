@@ -3,6 +3,7 @@ package com.frame.abs.business.controller.homePage;
 import static com.frame.abs.business.controller.homePage.HomeRun.click;
 import static com.frame.abs.business.controller.homePage.HomeRun.launchToHome;
 import static com.frame.abs.business.controller.homePage.HomeRun.rect;
+import static com.frame.abs.business.controller.homePage.HomeRun.scrollIntoWindow;
 import static com.frame.abs.business.controller.homePage.HomeRun.text;
 import static com.frame.abs.business.controller.homePage.HomeRun.ui;
 import static com.frame.abs.business.controller.homePage.HomeRun.waitFor;
@@ -12,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 import com.frame.abs.MainActivity;
 import com.frame.abs.business.model.newPeople.NewPeopleVideoActivityRecord;
@@ -68,16 +70,17 @@ public class HomePageBzFactoryTest {
         ItemData first = list.getListItem(0);
         View tips = first.getUIBaseView().findView("首页-内容层-列表-群模板-消息提示_" + first.getModeObjKey()).getView();
         assertEquals(View.VISIBLE, tips.getVisibility());
-        first.getUIBaseView().getView().performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals("群详情页", ui().getCurrentView());
+        TextView desc = (TextView) first.getUIBaseView().findView("首页-内容层-列表-群模板-描述_" + first.getModeObjKey()).getView();
+        assertTrue(desc.getLayout().getHeight() <= desc.getHeight()); // no line of the description is cut
+        for (int i = 0; i < 4; i++) { // each group scrolls into the window and opens its page; the 4th is the "sign" group
+            View row = list.getListItem(i).getUIBaseView().getView();
+            assertTrue(scrollIntoWindow(row));
+            row.performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(i == 3 ? "签到页" : "群详情页", ui().getCurrentView());
+            ui().backPage();
+        }
         assertTrue(tips.getVisibility() != View.VISIBLE);
-        ui().backPage();
-
-        list.getListItem(3).getUIBaseView().getView().performClick(); // the "sign" group
-        ShadowLooper.idleMainLooper();
-        assertEquals("签到页", ui().getCurrentView());
-        ui().backPage();
 
         click("首页-内容层-余额层-提现按钮");
         assertTrue(ui().isPageIn("提现页"));
@@ -96,7 +99,7 @@ public class HomePageBzFactoryTest {
     @Test
     public void signInReminderShowsTheSdksRewardAndCloses() {
         launchToHome(false);
-        waitFor(() -> SiginSDKInterface.getInstance().isInitSuc());
+        waitFor(HomeRun::sdkReady);
         assertFalse(SiginSDKInterface.getInstance().todayIsSignIn());
         assertTrue(ui().isPageIn("签到引导弹窗"));
         assertEquals(SiginSDKInterface.getInstance().getSignWarnStr(), text("签到引导弹窗-内容层-标题"));

@@ -12,6 +12,7 @@ import com.frame.abs.ui.iteration.UIKeyDefine;
 import com.frame.abs.ui.iteration.bussiness.UIManager;
 import com.frame.abs.ui.iteration.control.UIBaseView;
 import com.frame.signinsdk.SiginSDKInterface;
+import com.frame.signinsdk.business.v1.siginIn.startModule.modul.UIInitState;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,7 +33,9 @@ public class HomeRun {
                 {com.frame.signinsdk.frame.iteration.tools.EnvironmentTool.class, "instance"}, {SiginSDKInterface.class, "instance"}};
         try {
             if (Factoray.getInstance().getUiObject().getBussiness(UIKeyDefine.UIManager) != null && ui().getMainActivity() != null) {
-                // an earlier launch in this JVM: let its delayed UI work (the sign-in list's 500 ms timer) finish first
+                // an earlier launch in this JVM: let its delayed UI work (the SDK's page parsing threads and the
+                // sign-in list's 500 ms timer) finish first
+                waitFor(() -> !sdkParsing());
                 Thread.sleep(600);
                 ShadowLooper.idleMainLooper();
             }
@@ -64,6 +67,26 @@ public class HomeRun {
         waitFor(() -> ui().isPageIn("首页") && !ui().isPageIn("闪屏页-顶层"));
         if (closeSignPop && ui().isPageIn("签到引导弹窗")) {
             click("签到引导弹窗-内容层-关闭按钮");
+        }
+    }
+
+    /** The SDK has started and parsed its pages. */
+    public static boolean sdkReady() {
+        com.frame.signinsdk.frame.base.Factoray sdk = com.frame.signinsdk.frame.base.Factoray.getInstance();
+        return ((UIInitState) sdk.getModel(UIInitState.UIInitState_key)).isState() && !sdkParsing();
+    }
+
+    /** The SDK's page parsing threads still run: their tool is dropped when they finish. */
+    private static boolean sdkParsing() {
+        com.frame.signinsdk.frame.base.Factoray sdk = com.frame.signinsdk.frame.base.Factoray.getInstance();
+        try {
+            Field tools = sdk.getClass().getDeclaredField("toolObjMap");
+            tools.setAccessible(true);
+            synchronized (sdk) {
+                return ((java.util.Map<?, ?>) tools.get(sdk)).containsKey("UiConfigInitTool");
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
         }
     }
 
@@ -130,6 +153,15 @@ public class HomeRun {
         int[] at = new int[2];
         view(code).getLocationInWindow(at);
         return new Rect(at[0], at[1], at[0] + view(code).getWidth(), at[1] + view(code).getHeight());
+    }
+
+    /** Scrolls a view into the window as a finger would; true when all of it then shows (a squeezed one shows nothing). */
+    public static boolean scrollIntoWindow(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
     }
 
     public static String text(String code) {

@@ -67,7 +67,7 @@ public class SignInPageBzFactoryTest {
     @Test
     public void signInPageSignsTodayAfterItsVideoAsksAlipayShowsRuleAndCloses() throws Exception {
         launchToHome(true);
-        waitFor(() -> SiginSDKInterface.getInstance().isInitSuc());
+        waitFor(HomeRun::sdkReady);
         // the user signed yesterday: today is day 2, which asks for one video
         StubState.User u = server.state.user(Collections.singletonMap("userId", SiginSDKInterface.getInstance().getUserId()));
         u.signDays.add(server.state.today().minusDays(1));
@@ -122,7 +122,7 @@ public class SignInPageBzFactoryTest {
     @Test
     public void backOnTheSdksOwnPageReturnsToTheSignInPage() {
         MainActivity activity = launchToHome(true);
-        waitFor(() -> SiginSDKInterface.getInstance().isInitSuc());
+        waitFor(HomeRun::sdkReady);
         click("首页-内容层-标题层-签到");
         UIManager sdkUi = (UIManager) com.frame.signinsdk.frame.base.Factoray.getInstance().getUiObject().getBussiness(UIKeyDefine.UIManager);
         SdkTestStart.click(WithdrawalPageView.WITHDRAWAL_RECORD_BUTTON_CODE);

@@ -2,6 +2,7 @@ package com.frame.abs.business.controller.withdrawRecordDetail;
 
 import static com.frame.abs.business.controller.homePage.HomeRun.click;
 import static com.frame.abs.business.controller.homePage.HomeRun.rect;
+import static com.frame.abs.business.controller.homePage.HomeRun.scrollIntoWindow;
 import static com.frame.abs.business.controller.homePage.HomeRun.text;
 import static com.frame.abs.business.controller.homePage.HomeRun.ui;
 import static com.frame.abs.business.controller.homePage.HomeRun.view;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +125,26 @@ public class WithdrawRecordDetailPageBzFactoryTest {
         assertEquals("微信", text("提现记录详情页-内容层-信息层-提现方式"));
         assertEquals("人工审核中", text(STATE));
         assertFalse(shown(CHANGE) || shown(REMARKS));
+    }
+
+    @Test
+    public void theLastOfSevenRecordsScrollsIntoTheWindowAndOpens() {
+        StubState.User user = openRecords(false);
+        synchronized (server.state) {
+            for (int i = 0; i < 4; i++) {
+                Map<String, Object> copy = new HashMap<>(user.withdraws.get(2));
+                copy.put("orderNumber", "NEW" + i);
+                copy.put("objKey", "NEW" + i);
+                user.withdraws.add(copy);
+            }
+        }
+        click("提现记录页-标题层-返回");
+        click("提现页-标题层-提现明细");
+        waitFor(() -> list(LIST).getListItemCount() == 7);
+        assertTrue(scrollIntoWindow(item(LIST, 6).getUIBaseView().getView()));
+        clickItem(LIST, 6);
+        assertEquals("提现记录详情页", ui().getCurrentView());
+        assertEquals("成功", text(STATE));
     }
 
     @Test
