@@ -33,10 +33,10 @@ public class HomeRun {
                 {com.frame.signinsdk.frame.iteration.tools.EnvironmentTool.class, "instance"}, {SiginSDKInterface.class, "instance"}};
         try {
             if (Factoray.getInstance().getUiObject().getBussiness(UIKeyDefine.UIManager) != null && ui().getMainActivity() != null) {
-                // an earlier launch in this JVM: let its delayed UI work (the SDK's page parsing threads and the
-                // sign-in list's 500 ms timer) finish first
+                // an earlier launch in this JVM: let its delayed UI work (the SDK's page parsing threads, the
+                // sign-in list's 500 ms timer and the red packet's 700 ms fly-in) finish first
                 waitFor(() -> !sdkParsing());
-                Thread.sleep(600);
+                Thread.sleep(1000);
                 ShadowLooper.idleMainLooper();
             }
             for (Object[] singleton : singletons) {
