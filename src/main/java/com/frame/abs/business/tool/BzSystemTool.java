@@ -84,11 +84,12 @@ public class BzSystemTool {
      */
     public static String keepTwoDecimals(float num){
         // The pattern "0.00" always gives one integer digit and two decimals, with no grouping.
-        // DOWN truncates toward zero: 1.239 gives "1.23" and 5 gives "5.00". The decimal separator
-        // follows the default locale.
+        // DOWN truncates toward zero: 1.239 gives "1.23" and 5 gives "5.00". The float is taken
+        // at its decimal form, so 0.29 stays "0.29". The decimal separator follows the default
+        // locale.
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         decimalFormat.setRoundingMode(RoundingMode.DOWN);
-        return decimalFormat.format(num);
+        return decimalFormat.format(new BigDecimal(String.valueOf(num)));
     }
 
     /**

@@ -8,9 +8,10 @@ import com.frame.abs.frame.iteration.tools.JsonTool;
 import com.frame.abs.frame.iteration.tools.SystemTool;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -98,12 +99,12 @@ public class AppBaseConfig extends BusinessModelBase {
 
     /**
      * Reads in 64-byte chunks until end of stream or the first IOException, then closes the
-     * stream. After an error it returns whatever text was read up to that point.
+     * stream and decodes the bytes as UTF-8 in one piece. After an error it returns whatever text
+     * was read up to that point.
      */
     private String readDataFromInputStream(InputStream is){
         BufferedInputStream bis = new BufferedInputStream(is);
-        String fileOutStr = "";
-        String unit = "";
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         int c = 0;
         byte [] buf =  new byte[64];
         while (true){
@@ -117,19 +118,14 @@ public class AppBaseConfig extends BusinessModelBase {
             if(c == -1){
                 break;
             }
-            try {
-                unit = new String(buf,0,c,"UTF-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
-            fileOutStr += unit;
+            bytes.write(buf,0,c);
         }
         try {
             bis.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return fileOutStr;
+        return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
     }
 
     public String getUseAppId() {

@@ -126,6 +126,8 @@ public class PersonInfoRecord extends BusinessModelBase {
         sex = "";
         age="";
         firthTimeToStart="";
+        // The cache file is emptied too, so the next construction does not restore this login.
+        this.writeFile();
     }
 
 

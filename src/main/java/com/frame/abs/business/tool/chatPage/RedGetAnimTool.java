@@ -122,9 +122,9 @@ public class RedGetAnimTool {
                     public void run() {
                         for(int i=0; i<objectAnimators.size(); i++) {
                             objectAnimators.get(i).cancel();
-                            uiManager.closePage(pageUiCode);
-                            animCallBack.complete();
                         }
+                        uiManager.closePage(pageUiCode);
+                        animCallBack.complete();
                     }
                 });
 

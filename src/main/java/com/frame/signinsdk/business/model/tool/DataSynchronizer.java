@@ -70,7 +70,7 @@ public class DataSynchronizer extends ToolsObjectBase {
 				JsonTool jsonTool = (JsonTool) Factoray.getInstance().getTool(FrameKeyDefine.JsonUtil);
 				JSONObject root = jsonTool.jsonToObject(data);
 				String errCode = jsonTool.getString(root, "errCode");
-				if (model != null && errCode.equals("10000")) {
+				if (model != null && "10000".equals(errCode)) {
 					model.jsonToObject(data);
 				}
 				sendResult(resultMsg, idCard, errCode, jsonTool.getString(root, "errMsg"), modelKey);

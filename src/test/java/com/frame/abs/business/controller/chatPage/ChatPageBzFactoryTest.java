@@ -15,8 +15,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Point;
+
 import com.frame.abs.business.model.userInfo.PersonInfoRecord;
 import com.frame.abs.business.tool.chatPage.ChatPageOpenTool;
+import com.frame.abs.business.tool.chatPage.RedGetAnimTool;
 import com.frame.abs.business.controller.homePage.HomeRun;
 import com.frame.abs.frame.base.Factoray;
 import com.frame.stub.server.StubServer;
@@ -75,6 +78,11 @@ public class ChatPageBzFactoryTest {
         assertEquals("红包已领取", redDesc(2));
         assertEquals(18, cents());
         assertFalse(ui().isPageIn("红包飞入余额动画层"));
+        // one fly-in ends once, however many packets fly
+        int[] completes = {0};
+        RedGetAnimTool.create("红包飞入余额动画层", new Point(), 50, () -> completes[0]++);
+        waitFor(() -> completes[0] > 0);
+        assertEquals(1, completes[0]);
         // the stream goes on after the claim
         showMsgs(4);
         assertEquals(4, msgList().getListItemCount());

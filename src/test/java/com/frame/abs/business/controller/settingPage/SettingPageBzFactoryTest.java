@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.frame.abs.business.controller.homePage.HomeRun;
 import com.frame.abs.business.model.userInfo.PersonInfoRecord;
 import com.frame.abs.frame.base.Factoray;
 import com.frame.stub.server.StubServer;
@@ -69,5 +70,22 @@ public class SettingPageBzFactoryTest {
                 && !ui().isPageIn("设置页"));
         assertNotEquals(userId, person.getUserId());
         assertTrue(server.state.users.containsKey(person.getUserId()));
+    }
+
+    @Test
+    public void aLogOffWhoseNewLoginFailsIsNotUndoneByTheNextStart() {
+        launchToHome(true);
+        PersonInfoRecord person = (PersonInfoRecord) Factoray.getInstance().getModel("PersonInfoRecord");
+        waitFor(() -> server.state.users.containsKey(person.getUserId()));
+        server.handlers.put("RedPagController.redPagLogon", (p, st) -> {
+            throw new StubServer.Fail("20500", "服务繁忙");
+        });
+        click("首页-个人信息层-设置");
+        click("设置页-内容层-注销层");
+        click("注销弹窗-内容层-按钮层-确定");
+        waitFor(() -> person.getUserId().isEmpty());
+
+        HomeRun.launch();
+        assertEquals("", ((PersonInfoRecord) Factoray.getInstance().getModel("PersonInfoRecord")).getLoginToken());
     }
 }

@@ -79,7 +79,6 @@ public class LogOffComponent extends ComponentBase {
                 // 清掉本地用户（含缓存文件），重新走启动流程，服务端会给一个新用户
                 PersonInfoRecord personInfoRecord = (PersonInfoRecord) Factoray.getInstance().getModel("PersonInfoRecord");
                 personInfoRecord.clear();
-                personInfoRecord.writeFile();
                 Factoray.getInstance().getMsgObject().sendMessage("StartModuleExecuteMsg", "", "", "");
             } else {
                 showErrTips(idCard, map.get("errMsg"));

@@ -91,4 +91,22 @@ public class AdBussinessFactoryTest {
         }
         assertEquals(List.of("AD_SHOW_SUC 激励视频1", "AD_REWARD 激励视频1", "AD_CLOSE 激励视频1", "SIGIN_SEE_VEDIO_OVER_DEAL"), ad);
     }
+
+    @Test
+    public void aSecondSignInVideoWhoseShowFailsStillEnds() throws Exception {
+        AdPositionManage positions = (AdPositionManage) Factoray.getInstance().getModel("V4AdPositionManage");
+        positions.initAd(adConfig());
+        UIManager uiManager = (UIManager) FactoryUI.getInstance().getBussiness(UIKeyDefine.UIManager);
+        Factoray.getInstance().getMsgObject().sendMessage("OPEN_SIGIN_SEE_VEDIO_MSG", "", "", "");
+        ShadowLooper.idleMainLooper();
+        assertFalse(uiManager.isPageIn("激励视频1"));
+
+        // the position now has no ad code: the next show fails before any success
+        positions.initAd(adConfig().replace("stub_reward_1", ""));
+        sent.clear();
+        Factoray.getInstance().getMsgObject().sendMessage("OPEN_SIGIN_SEE_VEDIO_MSG", "", "", "");
+        ShadowLooper.idleMainLooper();
+        assertTrue(sent.contains("SIGIN_SEE_VEDIO_OVER_DEAL"));
+        assertFalse(uiManager.isPageIn("激励视频1"));
+    }
 }

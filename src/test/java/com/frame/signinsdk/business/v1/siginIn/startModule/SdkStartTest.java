@@ -1,24 +1,37 @@
 package com.frame.signinsdk.business.v1.siginIn.startModule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
 
 import com.frame.signinsdk.SiginSDKInterface;
 import com.frame.signinsdk.business.v1.siginIn.SdkTestStart;
 import com.frame.signinsdk.business.v1.siginIn.startModule.modul.UIInitState;
 import com.frame.signinsdk.frame.base.Factoray;
+import com.frame.signinsdk.frame.base.SdkTestReset;
 import com.frame.signinsdk.frame.iteration.tools.EnvironmentTool;
 import com.frame.signinsdk.frame.iteration.tools.Md5ToolFile;
 import com.frame.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.stream.Stream;
 
 /**
  * The SDK's start: UI package download and unpack, MD5 skip on the next start, views handed out only after UI init.
@@ -53,6 +66,32 @@ public class SdkStartTest {
 			assertEquals(1000000L, version.lastModified());
 			assertNotNull(SiginSDKInterface.getInstance().getSiginView(null));
 			assertNotNull(SiginSDKInterface.getInstance().getTxView(null));
+		} finally {
+			server.stop();
+		}
+	}
+
+	@Test
+	public void aCorruptUiPackageOrAReplyWithoutErrCodeFailsTheStep() throws Exception {
+		EnvironmentTool.getInstance().setApplicationContext(RuntimeEnvironment.getApplication());
+		Path served = Paths.get("stubs/server/data"), data = Files.createTempDirectory("stubdata");
+		try (Stream<Path> files = Files.walk(served)) {
+			for (Path f : (Iterable<Path>) files::iterator) {
+				Files.copy(f, data.resolve(served.relativize(f).toString()), StandardCopyOption.REPLACE_EXISTING);
+			}
+		}
+		Path zip = data.resolve("ui/uiimglist.zip");
+		Files.write(zip, Arrays.copyOf(Files.readAllBytes(zip), 50));
+		StubServer server = StubServer.start(18080, data);
+		try {
+			SdkTestReset.reset();
+			SiginSDKInterface.instance = null;
+			Factoray.getInstance().getMsgObject().sendMessage("DataSynchronizerUpload", "SyncUIfileVersion", "", new HashMap<String, String>());
+
+			Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+			SiginSDKInterface.getInstance().setApplicationContext(activity).setActivity(activity).setUserId("706").setSoftId("1001").init(null);
+			assertTrue(SdkTestStart.waitUntil(() -> "基础配置拉取失败".equals(ShadowToast.getTextOfLatestToast())));
+			assertFalse(((UIInitState) Factoray.getInstance().getModel(UIInitState.UIInitState_key)).isState());
 		} finally {
 			server.stop();
 		}

@@ -2,6 +2,7 @@ package com.frame.signinsdk.business.v1.siginIn.withdrawal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -151,6 +152,24 @@ public class SdkWithdrawalTest {
 			assertTrue(SdkTestStart.waitUntil(() -> uiManager().isPageIn(RealNameAuthPage.TX_CERTIFICATION_PAGE_CODE)));
 			// the account bound is the one WeChat answered
 			assertTrue(WeChatStandIn.requests.contains("authorize " + server.state.users.get("704").wechatId));
+		} finally {
+			server.stop();
+		}
+	}
+
+	@Test
+	public void noOptionsFromTheServerSelectNothingAndTheButtonStaysQuiet() throws Exception {
+		EnvironmentTool.getInstance().setApplicationContext(RuntimeEnvironment.getApplication());
+		StubServer server = StubServer.start(18080);
+		try {
+			server.handlers.put("SignInSdkWithdrawalController.GetSignInSdkWithdrawalDatas", (p, st) -> "{\"WithdrawalGold\":[]}");
+			SdkTestStart.freshStart("705");
+			SiginSDKInterface.getInstance().getTxView(null);
+			WithdrawalGoldManageModul golds = (WithdrawalGoldManageModul) Factoray.getInstance().getModel(BzDefine1.WithdrawalGoldManageModul);
+			assertTrue(SdkTestStart.waitUntil(() -> golds.getWithdrawalList() != null));
+			assertNull(golds.getCurWithGold());
+			SdkTestStart.click(WithdrawalPageView.WITHDRAWAL_BTTON_CODE);
+			assertFalse(uiManager().isPageIn("确定提示弹窗模板"));
 		} finally {
 			server.stop();
 		}

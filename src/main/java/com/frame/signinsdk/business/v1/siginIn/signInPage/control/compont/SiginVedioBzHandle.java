@@ -20,7 +20,7 @@ public class SiginVedioBzHandle extends ComponentBase {
     /**
      * Set once the video has ended by any path. Close, skip, show failure, repeated show failure
      * and resume together send SIGIN_SEE_VEDIO_OVER_DEAL at most once per video. It goes back to
-     * false only on AD_SHOW_SUC for the video position.
+     * false when a video is opened and on AD_SHOW_SUC for the video position.
      */
     boolean isAdClose = false;
 
@@ -245,6 +245,7 @@ public class SiginVedioBzHandle extends ComponentBase {
         // The key is set after the view opens. The close, skip and show-failure handlers check the
         // position code, not this key.
         if (msg.equals("OPEN_SIGIN_SEE_VEDIO_MSG")) {
+            isAdClose = false;
             SiginVedioView siginView = (SiginVedioView) Factoray.getInstance().getViewObj(BzDefine1.SiginVedioView);
             siginView.openVedio();
 

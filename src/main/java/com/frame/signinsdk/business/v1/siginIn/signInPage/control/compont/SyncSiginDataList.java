@@ -56,7 +56,7 @@ public class SyncSiginDataList extends ComponentBase {
 			// alike.
 			userInfo.setWarnStr(errMsg);
 			// Only "10000" counts as success. A reply without errCode throws here.
-			if(!errCode.equals("10000")) {
+			if(!"10000".equals(errCode)) {
 				Factoray.getInstance().getMsgObject().sendMessage("SYNC_SIGIN_DATA_FAIL_LIST", downKey, "","");
 				return true;
 			}

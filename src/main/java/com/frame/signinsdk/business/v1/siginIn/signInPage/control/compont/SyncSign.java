@@ -56,7 +56,7 @@ public class SyncSign extends ComponentBase {
 			sininBzModel.setWarnStr(errMsg);
 			// Any code other than "10000" is a failure, and the sign-in flag is then left
 			// unchanged.
-			if(!errCode.equals("10000")) {
+			if(!"10000".equals(errCode)) {
 				Factoray.getInstance().getMsgObject().sendMessage("SYNC_SIGIN_FAIL_NOW", downKey, "","");
 				return true;
 			}

@@ -60,7 +60,7 @@ public class SyncUpSeeVedioCountHandle extends ComponentBase {
 			// errMsg stores null.
 			sininBzModel.setWarnStr(errMsg);
 			// "10000" is the only success code. A null errCode throws NullPointerException.
-			if(!errCode.equals("10000")) {
+			if(!"10000".equals(errCode)) {
 				Factoray.getInstance().getMsgObject().sendMessage("SYNC_UP_SEE_VEDIO_COUNT_FAIL", downKey, "","");
 				return true;
 			}

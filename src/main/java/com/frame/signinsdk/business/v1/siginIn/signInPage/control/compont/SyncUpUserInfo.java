@@ -59,7 +59,7 @@ public class SyncUpUserInfo extends ComponentBase {
 			// absent.
 			userInfo.setWarnStr(errMsg);
 			// Success only on "10000". Anything else, including an empty code, reports failure.
-			if(!errCode.equals("10000")) {
+			if(!"10000".equals(errCode)) {
 				Factoray.getInstance().getMsgObject().sendMessage("SYNC_UP_USER_INFO_FAIL_MSG", downKey, "","");
 				return true;
 			}

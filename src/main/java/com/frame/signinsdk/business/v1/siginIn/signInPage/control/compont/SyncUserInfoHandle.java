@@ -55,7 +55,7 @@ public class SyncUserInfoHandle extends ComponentBase {
 			// UserData.
 			userInfo.setWarnStr(errMsg);
 			// Only "10000" is success. A reply lacking errCode throws here.
-			if(!errCode.equals("10000")) {
+			if(!"10000".equals(errCode)) {
 				Factoray.getInstance().getMsgObject().sendMessage("SYNC_USER_INFO_FAIL_MSG", downKey, "","");
 				return true;
 			}

@@ -75,7 +75,7 @@ public class SyncRealNameBzHandle extends ComponentBase {
             RealNameAuthData realNameAuthData = (RealNameAuthData)Factoray.getInstance().getModel(BzDefine1.RealNameAuthData);
             // Only "10000" counts as success. Any other code takes the failure path and stores the
             // server's errMsg.
-            if (errCode.equals("10000")){
+            if ("10000".equals(errCode)){
                 //同步用户信息
                 UserData userData = (UserData)Factoray.getInstance().getModel(BzDefine1.UserData);
                 // UserData is updated before the success message is sent, so the success handlers

@@ -67,7 +67,7 @@ public class SyncWithdrawalApplyBzHandle extends ComponentBase {
 			Map<String, String> map = (Map<String, String>)parameter;
 			// Only "10000" counts as success, and the result map must hold an errCode entry. Any
 			// other code stores the server's errMsg for the failure tip.
-			if(map.get("errCode").equals("10000")){
+			if("10000".equals(map.get("errCode"))){
 				
 				SystemTool.LogWarn("开始同步提现成功");
 				Factoray.getInstance().getMsgObject().sendMessage("SYNC_TX_APPLY_SUC_MSG", downKey,"","");

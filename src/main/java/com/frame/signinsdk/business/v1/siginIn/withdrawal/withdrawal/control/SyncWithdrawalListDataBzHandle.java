@@ -54,7 +54,7 @@ public class SyncWithdrawalListDataBzHandle extends ComponentBase {
 		boolean ret = false;
 		if(msg.equals("DataSynchronizerUpload")&&id.equals(downKey)){
 			Map<String, String> map = (Map<String, String>)parameter;
-			if(map.get("errCode").equals("10000")){
+			if("10000".equals(map.get("errCode"))){
 				
 				Factoray.getInstance().getMsgObject().sendMessage("SYNC_TX_LIST_SUC_MSG", downKey,"","");
 			}else{

@@ -60,10 +60,13 @@ public class WithdrawalPageTool extends ToolsObjectBase{
 	}
 	
 	/**
-	 * Precondition: an option must already be selected through setSelectGold, because both
+	 * Does nothing until an option has been selected through setSelectGold, because both
 	 * branches read getCurWithGold().
 	 */
 	public void goTx(){
+		if(((WithdrawalGoldManageModul)Factoray.getInstance().getModel(BzDefine1.WithdrawalGoldManageModul)).getCurWithGold()==null){
+			return;
+		}
 		
 		boolean ret=isCanWithdrawal();
 		if(ret==false){
@@ -192,7 +195,7 @@ public class WithdrawalPageTool extends ToolsObjectBase{
 		
 		ItemData itemData=null;
 		// Every option gets a list item, but only the first item is kept for the initial
-		// selection. The list must be non-empty, since setSelectGold reads that item's data.
+		// selection. With no options nothing is selected.
 		for(int i=0;i<withdrawalGoldManageModul.getWithdrawalListSize();i++){
 			WithdrawalGold withdrawalGold=withdrawalGoldList.get(i);
 			ItemData item=withdrawalPageView.createWithdrawPage(withdrawalGold);
@@ -201,7 +204,9 @@ public class WithdrawalPageTool extends ToolsObjectBase{
 			}
 		}
 		
-		setSelectGold(itemData);
+		if(itemData!=null){
+			setSelectGold(itemData);
+		}
 	}
 	
 	

@@ -101,6 +101,8 @@ public class SourceUpdate{
             //消息发送
             Factoray.getInstance().getMsgObject().sendMessage("DataSynchronizerDowload",dowloadFlag,"",null);
 
+        }else{
+            Factoray.getInstance().getMsgObject().sendMessage("DataSynchronizerDowloadFail",dowloadFlag,"",null);
         }
         return ret;
     }

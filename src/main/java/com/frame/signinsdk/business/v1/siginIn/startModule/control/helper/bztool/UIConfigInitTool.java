@@ -84,6 +84,7 @@ public class UIConfigInitTool extends ToolsObjectBase {
             JSONObject allObj=new JSONObject(pConfig.getJsonStr());
             jsonObj=allObj.getJSONArray("UIManager").getJSONObject(0).getJSONArray("Page");
             if(jsonObj==null||jsonObj.length()==0){
+                executeCallBack.fail();
                 return ret;
             }
         } catch (Exception e) {

@@ -72,7 +72,7 @@ public class AdInitHandle extends ComponentBase {
     // 消息处理
     protected boolean AdInitCompentHandleFail(String id, String msg, Object parameter) {
         boolean isHandle = false;
-        if (msg.equals("AD_INIT_COMPLETE")) {
+        if (msg.equals("AD_INIT_FAIL")) {
             this.setStateFail();
             isHandle = true;
         }

@@ -69,7 +69,7 @@ public class SyncUIfileVersion extends ComponentBase {
             String errCode = parameter.get("errCode");
             // Only "10000" counts as success. Any other code sends the fail message with downKey
             // and the whole reply map.
-            if(errCode.equals("10000")){
+            if("10000".equals(errCode)){
                 Factoray.getInstance().getMsgObject().sendMessage(
                         BzMsgKeyDefine1.UPDATA_SIGNIN_CONFIG_DATA_SUC_MSG,"","","");
             }else{
