@@ -28,17 +28,20 @@ public class SdkTestStart {
 
 	/** A fresh SDK (new factory and interface object) started for the user. */
 	public static Activity freshStart(String userId) throws Exception {
-		SdkTestReset.reset();
-		SiginSDKInterface.instance = null;
-		return start(userId);
+		int before = started;
+		Activity activity = freshInit(userId);
+		waitUntil(() -> started > before && ((UIInitState) Factoray.getInstance().getModel(UIInitState.UIInitState_key)).isState());
+		return activity;
 	}
 
-	public static Activity start(String userId) throws Exception {
+	/** A fresh SDK set up for the user as the host app does, init called; its outcome is not awaited. */
+	public static Activity freshInit(String userId) throws Exception {
+		SdkTestReset.reset();
+		SiginSDKInterface.instance = null;
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		SiginSDKInterface sdk = SiginSDKInterface.getInstance();
 		sdk.setApplicationContext(activity.getApplicationContext()).setActivity(activity).setUserId(userId).setSoftId("1001");
 		sdk.setAdConfig(new String(Files.readAllBytes(Paths.get("stubs/server/data/config/pcadconfig.json")), StandardCharsets.UTF_8));
-		int before = started;
 		sdk.init(new SiginSDKInterface.InitCallBack() {
 			@Override
 			public void initSuc() {
@@ -49,7 +52,6 @@ public class SdkTestStart {
 			public void intFail() {
 			}
 		});
-		waitUntil(() -> started > before && ((UIInitState) Factoray.getInstance().getModel(UIInitState.UIInitState_key)).isState());
 		return activity;
 	}
 

@@ -6,20 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.frame.signinsdk.SiginSDKInterface;
 import com.frame.signinsdk.business.v1.siginIn.SdkTestStart;
 import com.frame.signinsdk.business.v1.siginIn.startModule.modul.UIInitState;
 import com.frame.signinsdk.frame.base.Factoray;
-import com.frame.signinsdk.frame.base.SdkTestReset;
 import com.frame.signinsdk.frame.iteration.tools.EnvironmentTool;
 import com.frame.signinsdk.frame.iteration.tools.Md5ToolFile;
 import com.frame.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -84,12 +80,9 @@ public class SdkStartTest {
 		Files.write(zip, Arrays.copyOf(Files.readAllBytes(zip), 50));
 		StubServer server = StubServer.start(18080, data);
 		try {
-			SdkTestReset.reset();
-			SiginSDKInterface.instance = null;
+			SdkTestStart.freshInit("706");
+			// a reply without an errCode, before the real one arrives
 			Factoray.getInstance().getMsgObject().sendMessage("DataSynchronizerUpload", "SyncUIfileVersion", "", new HashMap<String, String>());
-
-			Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-			SiginSDKInterface.getInstance().setApplicationContext(activity).setActivity(activity).setUserId("706").setSoftId("1001").init(null);
 			assertTrue(SdkTestStart.waitUntil(() -> "基础配置拉取失败".equals(ShadowToast.getTextOfLatestToast())));
 			assertFalse(((UIInitState) Factoray.getInstance().getModel(UIInitState.UIInitState_key)).isState());
 		} finally {
