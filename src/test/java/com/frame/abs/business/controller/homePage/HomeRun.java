@@ -3,6 +3,7 @@ package com.frame.abs.business.controller.homePage;
 import static org.junit.Assert.fail;
 
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,9 +16,11 @@ import com.frame.signinsdk.SiginSDKInterface;
 import com.frame.signinsdk.business.v1.siginIn.startModule.modul.UIInitState;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -33,9 +36,11 @@ public class HomeRun {
                 {com.frame.signinsdk.frame.iteration.tools.EnvironmentTool.class, "instance"}, {SiginSDKInterface.class, "instance"}};
         try {
             if (Factoray.getInstance().getUiObject().getBussiness(UIKeyDefine.UIManager) != null && ui().getMainActivity() != null) {
-                // an earlier launch in this JVM: let its delayed UI work (the SDK's page parsing threads, the
-                // sign-in list's 500 ms timer and the red packet's 700 ms fly-in) finish first
-                waitFor(() -> !sdkParsing());
+                // an earlier launch in this JVM: let its work finish first, the SDK's start included (its
+                // requests, page parsing threads and the messages they post), then its delayed UI work
+                // (the sign-in list's 500 ms timer and the red packet's 700 ms fly-in)
+                int[] quietPolls = {0};
+                waitFor(() -> (quiet() ? ++quietPolls[0] : (quietPolls[0] = 0)) >= 10);
                 Thread.sleep(1000);
                 ShadowLooper.idleMainLooper();
             }
@@ -74,6 +79,18 @@ public class HomeRun {
     public static boolean sdkReady() {
         com.frame.signinsdk.frame.base.Factoray sdk = com.frame.signinsdk.frame.base.Factoray.getInstance();
         return ((UIInitState) sdk.getModel(UIInitState.UIInitState_key)).isState() && !sdkParsing();
+    }
+
+    /** No request of the SDK's downloader runs, no page parsing thread runs and the main looper is idle. */
+    private static boolean quiet() {
+        try {
+            Field executor = com.frame.signinsdk.frame.iteration.tools.http.Download.class.getDeclaredField("executor");
+            executor.setAccessible(true);
+            return ((ThreadPoolExecutor) executor.get(null)).getActiveCount() == 0 && !sdkParsing()
+                    && Shadows.shadowOf(Looper.getMainLooper()).isIdle();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** The SDK's page parsing threads still run: their tool is dropped when they finish. */
