@@ -45,7 +45,7 @@ public class SignInPageViewManage {
      * 区域里只放这一个视图；视图先从原来的父视图上取下
      */
     protected static void setAreaView(String areaCode, View view) {
-        UIBaseView area = (UIBaseView) Factoray.getInstance().getUiObject().getControl(areaCode);
+        UIBaseView area = Factoray.getInstance().getUiObject().getControl(areaCode);
         ViewGroup group = (ViewGroup) area.getView();
         if (view == null || view.getParent() == group) {
             return;

@@ -32,7 +32,7 @@ public class WithdrawListViewManage {
         UIListView tUIListView = (UIListView) Factoray.getInstance().getUiObject().getControl(listUiCode);
         tUIListView.removeAll();
         for (WithdrawConfig tConfig : pList) {
-            ItemData tItemData = (ItemData) tUIListView.addItem(tConfig.getWithdrawTaskId(), itemTemplateUiCode, tConfig);
+            ItemData tItemData = tUIListView.addItem(tConfig.getWithdrawTaskId(), itemTemplateUiCode, tConfig);
             String tKey = "_" + tItemData.getModeObjKey();
             UITextView tMoneyView = (UITextView) Factoray.getInstance().getUiObject().getControl(itemMoneyUiCode + tKey);
             tMoneyView.setText(tConfig.getWithdrawMoney() + "元");

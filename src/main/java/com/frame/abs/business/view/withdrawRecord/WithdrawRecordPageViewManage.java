@@ -42,7 +42,7 @@ public class WithdrawRecordPageViewManage {
         UIListView tUIListView = (UIListView) Factoray.getInstance().getUiObject().getControl(listUiCode);
         tUIListView.removeAll();
         for (WithdrawRecordInfo tRecord : pList) {
-            ItemData tItemData = (ItemData) tUIListView.addItem(tRecord.getObjKey(), itemTemplateUiCode, tRecord);
+            ItemData tItemData = tUIListView.addItem(tRecord.getObjKey(), itemTemplateUiCode, tRecord);
             String tKey = "_" + tItemData.getModeObjKey();
             setText(itemMoneyUiCode + tKey, tRecord.getWithdrawalMoney() + "元");
             setText(itemTimeUiCode + tKey, tRecord.getWithdrawalApplyTime());

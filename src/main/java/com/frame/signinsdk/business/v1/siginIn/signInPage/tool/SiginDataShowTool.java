@@ -118,8 +118,6 @@ public class SiginDataShowTool extends ToolsObjectBase {
 		// index, which holds only because dealSiginList returns a prefix.
 		this.setCurSigin(pItemDataList);// 设置列表的当前签到
 		
-		final SiginView siginView = pView;
-		
 		// This is a one-shot delay of 500 ms. View work is posted to the UI thread, and the timer
 		// cancels itself so its thread ends.
 		final Timer timer = new Timer();//计时器   
@@ -129,7 +127,7 @@ public class SiginDataShowTool extends ToolsObjectBase {
 		    	EnvironmentTool.getInstance().getActivity().runOnUiThread(new Runnable() {
 		            @Override
 		            public void run() {
-		            	siginView.updateListHight();
+		            	pView.updateListHight();
 		            }
 		        });
 		    	
@@ -202,10 +200,10 @@ public class SiginDataShowTool extends ToolsObjectBase {
 		SiginDataManage pDataManage = (SiginDataManage) Factoray.getInstance().getModel(BzDefine1.SiginDataManage);
 		
 		SiginData pCurData = pDataManage.getCurSiginData();
-		String strCurVedioCount = pCurData.getVedioCount();//可以看视频的数量
+		String strVedioCount = pCurData.getVedioCount();//可以看视频的数量
 		// Both counts are numeric strings. parseInt throws NumberFormatException on empty or
 		// non-numeric text.
-		int iVedioCount = Integer.parseInt(strCurVedioCount);
+		int iVedioCount = Integer.parseInt(strVedioCount);
 		
 		String strSeeVedioCount = pCurData.getCurVedioCount();//已经看视频的数量
 		int iCurCount = Integer.parseInt(strSeeVedioCount);

@@ -66,7 +66,7 @@ public class SiginView extends BusinessViewBase{
 		pSignList.setShowMode(1);
 		
 		//添加一项内容
-		ItemData pItemData = (ItemData) pSignList.addItem(pData.getObjectKey(), SIGIN_LIST_MODE_CODE, pData);// 具体的签到信息
+		ItemData pItemData = pSignList.addItem(pData.getObjectKey(), SIGIN_LIST_MODE_CODE, pData);// 具体的签到信息
 		
 		// Texts and state are filled first. The tomorrow marker then starts hidden, and only
 		// setCurSigin or updateSiginItemState turns it on.
@@ -128,8 +128,8 @@ public class SiginView extends BusinessViewBase{
 	 * 设置连续签到天数
 	 */
 	public void setContinueDay(String strContinueDay){
-		UITextView pButton = (UITextView) Factoray.getInstance().getUiObject().getControl(SiginView.CONTINUE_DATE_CODE);
-		pButton.setText("已连续签到" + strContinueDay + "天");
+		UITextView pTextView = (UITextView) Factoray.getInstance().getUiObject().getControl(SiginView.CONTINUE_DATE_CODE);
+		pTextView.setText("已连续签到" + strContinueDay + "天");
 	}
 	
 	/*

@@ -47,7 +47,7 @@ public class AccountVerifyPopManage extends BusinessViewBase {
 		list.removeAll();
 		for (int i = 0; i < checkList.size(); i++) {
 			PaymentInfoCheck check = checkList.get(i);
-			ItemData itemData = (ItemData) list.addItem(LIST_MODE_CODE + i, LIST_MODE_CODE, check);
+			ItemData itemData = list.addItem(LIST_MODE_CODE + i, LIST_MODE_CODE, check);
 			UIPageBaseView item = (UIPageBaseView) itemData.getUIBaseView();
 			String suffix = "_" + itemData.getModeObjKey();
 			((UITextView) item.findView(LIST_MODE_CODE + "-上-标题" + suffix)).setText(check.getTitle());

@@ -52,8 +52,7 @@ public class WithdrawalPageBzHandle extends ComponentBase {
 													ret = zfbButtonClickMsgDeal(id, msg, parameter);
 													
 													if(!ret){
-														boolean ret1 = weixinClickMsgDeal(id, msg, parameter);
-														ret =  ret1? ret1:false;
+														ret = weixinClickMsgDeal(id, msg, parameter);
 													}
 												}
 												

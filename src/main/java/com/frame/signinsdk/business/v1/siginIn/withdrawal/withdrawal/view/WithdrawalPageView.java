@@ -51,7 +51,7 @@ public class WithdrawalPageView extends BusinessViewBase {
 		if (manage.getData(0) == gold) {
 			list.removeAll();
 		}
-		ItemData itemData = (ItemData) list.addItem(gold.getObjKey(), WITHDRAWAL_LIST_MODE_CODE, gold);
+		ItemData itemData = list.addItem(gold.getObjKey(), WITHDRAWAL_LIST_MODE_CODE, gold);
 		itemText(itemData, WITHDRAWAL_LIST_MODE_NAME_CODE).setText(gold.getWithdrawalName());
 		itemText(itemData, WITHDRAWAL_LIST_MODE_CONDITION_CODE).setText(gold.getWithdrawalConditionDescribe());
 		exchangeWithdrawDataState(itemData, false);

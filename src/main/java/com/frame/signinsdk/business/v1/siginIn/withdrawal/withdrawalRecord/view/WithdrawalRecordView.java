@@ -38,12 +38,12 @@ public class WithdrawalRecordView extends BusinessViewBase {
 	}
 
 	public void addDay(String day, String dayText) {
-		ItemData itemData = (ItemData) getList().addItem("day" + day, DAY_MODE_CODE, day);
+		ItemData itemData = getList().addItem("day" + day, DAY_MODE_CODE, day);
 		setItemText(itemData, DAY_MODE_CODE + "-日期", dayText);
 	}
 
 	public void addRecord(String objKey, Object record, String gold, String payMethod, String state) {
-		ItemData itemData = (ItemData) getList().addItem(objKey, RECORD_MODE_CODE, record);
+		ItemData itemData = getList().addItem(objKey, RECORD_MODE_CODE, record);
 		setItemText(itemData, RECORD_MODE_CODE + "-金额", gold);
 		setItemText(itemData, RECORD_MODE_CODE + "-方式", payMethod);
 		setItemText(itemData, RECORD_MODE_CODE + "-状态", state);
