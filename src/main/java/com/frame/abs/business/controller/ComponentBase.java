@@ -19,7 +19,7 @@ import java.util.HashMap;
 public abstract class ComponentBase {
 
 
-	public abstract boolean receiveMsg(String msgId,String msg,Object parameter);
+	public abstract boolean receiveMsg(String id,String msg,Object parameter);
 	
 	protected BusinessViewBase bzViewManage;
 

@@ -138,17 +138,17 @@ public class BzSystemTool {
         // Required because the activity is started from the application context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        Context tm = EnvironmentTool.getInstance().getApplicationContext();
+        Context context = EnvironmentTool.getInstance().getApplicationContext();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            String packageName = tm.getPackageName();
-            Uri contentUri = FileProvider.getUriForFile(tm, packageName + ".fileprovider", file);
+            String packageName = context.getPackageName();
+            Uri contentUri = FileProvider.getUriForFile(context, packageName + ".fileprovider", file);
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
         } else {
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         }
         try {
-            tm.startActivity(intent);
+            context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

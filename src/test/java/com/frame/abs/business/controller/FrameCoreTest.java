@@ -61,7 +61,7 @@ public class FrameCoreTest {
 				for (String claim : claims) {
 					componentObjList.add(new ComponentBase() {
 						@Override
-						public boolean receiveMsg(String msgId, String msg, Object parameter) {
+						public boolean receiveMsg(String id, String msg, Object parameter) {
 							seen.add(claim.split(":")[0]);
 							return msg.equals(claim.split(":")[1]);
 						}

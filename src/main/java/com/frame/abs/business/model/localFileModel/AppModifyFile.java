@@ -71,8 +71,8 @@ public class AppModifyFile extends ToolsObjectBase {
         // 读取相应文件
         FileTool fileUtil = new FileTool();
         // This path must match the one in writeFile, or saved state is never read back.
-        String m_tempDir = EnvironmentTool.getInstance().getOfficialDir() + "/" + "AppModifyFile.txt";
-        fileUtil.setFilePath(m_tempDir);
+        String filePath = EnvironmentTool.getInstance().getOfficialDir() + "/" + "AppModifyFile.txt";
+        fileUtil.setFilePath(filePath);
         // 读取文件
         if (fileUtil.read()) {
             // 获取内容
@@ -188,8 +188,8 @@ public class AppModifyFile extends ToolsObjectBase {
         FileTool fileUtil = new FileTool();
         fileUtil.setFileContent(bodyChunkStr);
         try {
-            String m_tempDir = EnvironmentTool.getInstance().getOfficialDir() + "/" + "AppModifyFile.txt";
-            fileUtil.setFilePath(m_tempDir);
+            String filePath = EnvironmentTool.getInstance().getOfficialDir() + "/" + "AppModifyFile.txt";
+            fileUtil.setFilePath(filePath);
             fileUtil.write();
         } catch (Exception e) {
             e.printStackTrace();

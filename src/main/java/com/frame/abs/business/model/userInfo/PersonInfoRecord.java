@@ -23,11 +23,11 @@ public class PersonInfoRecord extends BusinessModelBase {
     //数据
     private String loginToken="";// 登陆token，用于验证登录状态
     private String userId="";// 当前登陆者的用户Id（这是用户的唯一标示）
-    private String person="";// 当前登陆者用户头像地址
+    private String userAvatar="";// 当前登陆者用户头像地址
     private String nickName="";// 当前登陆者用户昵称
     private String sex="";//用户登录的性别
 
-    private String age="";
+    private String birthday="";
     private String firthTimeToStart="";
 
 
@@ -59,7 +59,7 @@ public class PersonInfoRecord extends BusinessModelBase {
     {
         super.testData();
 
-        person="http://files.example/icon/headImg/2.jpg";//当前登陆者用户头像地址
+        userAvatar="http://files.example/icon/headImg/2.jpg";//当前登陆者用户头像地址
         nickName="Tester";// 当前登陆者用户昵称
         userId="100";// 当前登陆者的用户Id（这是用户的唯一标示）
     }
@@ -83,10 +83,10 @@ public class PersonInfoRecord extends BusinessModelBase {
 
         loginToken=jsonTool.getString(returnData,"lastLoginToken");// 登陆token，用于验证登录状态
         userId=jsonTool.getString(returnData,"userId");// 当前登陆者的用户Id（这是用户的唯一标示）
-        person=jsonTool.getString(returnData,"userAvatar");// 当前登陆者用户头像地址
+        userAvatar=jsonTool.getString(returnData,"userAvatar");// 当前登陆者用户头像地址
         nickName=jsonTool.getString(returnData,"nickName");// 当前登陆者用户昵称
         sex=jsonTool.getString(returnData,"sex");//用户登录的性别
-        age=jsonTool.getString(returnData,"birthday");//用户生日
+        birthday=jsonTool.getString(returnData,"birthday");//用户生日
         firthTimeToStart=jsonTool.getString(returnData,"registerTime");//用户注册时间
         // The cache is rewritten after every parsed response, so the next readFile sees this
         // login.
@@ -108,10 +108,10 @@ public class PersonInfoRecord extends BusinessModelBase {
 
         loginToken=jsonTool.getString(returnData,"lastLoginToken");// 登陆token，用于验证登录状态
         userId=jsonTool.getString(returnData,"userId");// 当前登陆者的用户Id（这是用户的唯一标示）
-        person=jsonTool.getString(returnData,"userAvatar");// 当前登陆者用户头像地址
+        userAvatar=jsonTool.getString(returnData,"userAvatar");// 当前登陆者用户头像地址
         nickName=jsonTool.getString(returnData,"nickName");// 当前登陆者用户昵称
         sex=jsonTool.getString(returnData,"sex");//用户登录的性别
-        age=jsonTool.getString(returnData,"birthday");//用户生日
+        birthday=jsonTool.getString(returnData,"birthday");//用户生日
         firthTimeToStart=jsonTool.getString(returnData,"registerTime");//用户注册时间
         this.writeFile();
     }
@@ -121,10 +121,10 @@ public class PersonInfoRecord extends BusinessModelBase {
     {
         loginToken = "";
         userId = "";
-        person = "";
+        userAvatar = "";
         nickName = "";
         sex = "";
-        age="";
+        birthday="";
         firthTimeToStart="";
         // The cache file is emptied too, so the next construction does not restore this login.
         this.writeFile();
@@ -153,10 +153,10 @@ public class PersonInfoRecord extends BusinessModelBase {
         // one side loses that field on reload.
         loginToken=jsonTool.getString(rootJson,"lastLoginToken");// 登陆token，用于验证登录状态
         userId=jsonTool.getString(rootJson,"userId");// 当前登陆者的用户Id（这是用户的唯一标示）
-        person=jsonTool.getString(rootJson,"userAvatar");// 当前登陆者用户头像地址
+        userAvatar=jsonTool.getString(rootJson,"userAvatar");// 当前登陆者用户头像地址
         nickName=jsonTool.getString(rootJson,"nickName");// 当前登陆者用户昵称
         sex=jsonTool.getString(rootJson,"sex");//用户登录的性别
-        age=jsonTool.getString(rootJson,"birthday");//用户生日
+        birthday=jsonTool.getString(rootJson,"birthday");//用户生日
         firthTimeToStart=jsonTool.getString(rootJson,"registerTime");
 
     }
@@ -177,10 +177,10 @@ public class PersonInfoRecord extends BusinessModelBase {
 
             root.put("lastLoginToken", loginToken);
             root.put("userId",userId);
-            root.put("userAvatar", person);// 当前登陆者用户头像地址
+            root.put("userAvatar", userAvatar);// 当前登陆者用户头像地址
             root.put("nickName", nickName);// 当前登陆者用户昵称
             root.put("sex", sex);//用户登录的性别
-            root.put("birthday", age);//用户生日
+            root.put("birthday", birthday);//用户生日
             root.put("registerTime", firthTimeToStart);//用户注册时间
 
 
@@ -225,12 +225,12 @@ public class PersonInfoRecord extends BusinessModelBase {
         this.userId = userId;
     }
 
-    public String getPerson() {
-        return person;
+    public String getUserAvatar() {
+        return userAvatar;
     }
 
-    public void setPerson(String person) {
-        this.person = person;
+    public void setUserAvatar(String userAvatar) {
+        this.userAvatar = userAvatar;
     }
 
     public String getNickName() {
@@ -251,12 +251,12 @@ public class PersonInfoRecord extends BusinessModelBase {
     }
 
 
-    public String getAge() {
-        return age;
+    public String getBirthday() {
+        return birthday;
     }
 
-    public void setAge(String age) {
-        this.age = age;
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
     }
 
     public String getFirthTimeToStart() {

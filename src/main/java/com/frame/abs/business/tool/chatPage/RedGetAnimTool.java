@@ -52,7 +52,7 @@ public class RedGetAnimTool {
         Activity activity = EnvironmentTool.getInstance().getActivity();
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
         // This is the full screen width, not half of it.
-        final int centerX = displayMetrics.widthPixels;
+        final int screenWidth = displayMetrics.widthPixels;
         final int centerY = (int) (displayMetrics.heightPixels / 2F);
 
         // The page's root view must be a FrameLayout, or this cast throws ClassCastException.
@@ -76,7 +76,7 @@ public class RedGetAnimTool {
 
             // The start X falls in (100, width]. If the screen is 100 px wide or less, nextInt
             // throws IllegalArgumentException.
-            int mCurrentX = centerX - randomx.nextInt(centerX - 100);
+            int mCurrentX = screenWidth - randomx.nextInt(screenWidth - 100);
             // The start Y falls in (centerY - 500, centerY].
             int mCurrentY = centerY - randomy.nextInt(500);      //生成x，y点
             BitmapDrawable bitmapDrawable =                 //将之前的bitmap对象生成一个BitmapDraw

@@ -144,7 +144,7 @@ public class UIManagerTest {
 	 * 用 ComponentBase 自己的弹窗方法
 	 */
 	static class TestComponent extends ComponentBase {
-		public boolean receiveMsg(String msgId, String msg, Object parameter) {
+		public boolean receiveMsg(String id, String msg, Object parameter) {
 			return false;
 		}
 

@@ -85,7 +85,7 @@ public class HomePageUserInfoComponent extends ComponentBase {
     }
 
     protected void setUserHead() {
-        HomePageUserInfoViewManage.setUserHead(userInfoObj.getPerson());
+        HomePageUserInfoViewManage.setUserHead(userInfoObj.getUserAvatar());
     }
 
     protected void setUserName() {
