@@ -63,8 +63,8 @@ public class ResouceCopy {
 
     protected AssetManager getAssestPath() {
 
-        Context activity=EnvironmentTool.getInstance().getApplicationContext();
-        AssetManager asset = activity.getAssets();
+        Context context=EnvironmentTool.getInstance().getApplicationContext();
+        AssetManager asset = context.getAssets();
         return asset;
     }
 

@@ -77,8 +77,8 @@ public class SiginSDKInterface {
             return null;
         }
         else {
-            WithdrawalPageTool siginShowToolObj = (WithdrawalPageTool)Factoray.getInstance().getTool(BzDefine1.WithdrawalPageTool);
-            View view = siginShowToolObj.getView();
+            WithdrawalPageTool withdrawalPageToolObj = (WithdrawalPageTool)Factoray.getInstance().getTool(BzDefine1.WithdrawalPageTool);
+            View view = withdrawalPageToolObj.getView();
 
             if(callBack!=null){
                 callBack.initSuc(view);
@@ -301,15 +301,15 @@ public class SiginSDKInterface {
         消息发送器，对MsgCenter的中间封装
     * */
     public boolean sendMessage(String key,
-                               String url,
+                               String objKey,
                                String returnKey,
                                Object obj){
         boolean ret=false;
-        // This key is delivered straight to SystemModuleManage. It is not in reciveMsgList, so the
-        // call still returns false.
+        // This key is delivered straight to SystemModuleManage, with objKey as the message key.
+        // It is not in reciveMsgList, so the call still returns false.
         if(key.equals("SystemModuleManage")){
-            SystemModuleManage dataGet=(SystemModuleManage)Factoray.getInstance().getBussiness("SystemModuleManage");
-            dataGet.receiveMessage(url,key,obj);
+            SystemModuleManage systemModuleManage=(SystemModuleManage)Factoray.getInstance().getBussiness("SystemModuleManage");
+            systemModuleManage.receiveMessage(objKey,key,obj);
         }
 
         // Keys not in the list are not forwarded and return false. The loop stops at the first
@@ -317,7 +317,7 @@ public class SiginSDKInterface {
         for(int i=0;i<reciveMsgList.size();i++){
             String msgDefine=reciveMsgList.get(i);
             if(msgDefine.equals(key)){
-                ret=Factoray.getInstance().getMsgObject().sendMessage(key,url,returnKey,obj);
+                ret=Factoray.getInstance().getMsgObject().sendMessage(key,objKey,returnKey,obj);
                 if(ret==true){
                     break;
                 }

@@ -10,11 +10,11 @@ import com.frame.signinsdk.frame.base.Factoray;
 public class SystemModuleManage extends BussinessObjectBase {
 
     /**
-     * @param id 宿主给的消息key
-     * @param msg 发送者key（"SystemModuleManage"）
+     * @param msgKey 宿主给的消息key
+     * @param objKey 发送者key（"SystemModuleManage"）
      * @param param 参数
      */
-    public void receiveMessage(String id, String msg, Object param) {
-        Factoray.getInstance().getMsgObject().sendMessage(id, msg, "", param);
+    public void receiveMessage(String msgKey, String objKey, Object param) {
+        Factoray.getInstance().getMsgObject().sendMessage(msgKey, objKey, "", param);
     }
 }

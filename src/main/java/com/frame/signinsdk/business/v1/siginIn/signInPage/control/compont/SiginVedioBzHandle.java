@@ -85,8 +85,8 @@ public class SiginVedioBzHandle extends ComponentBase {
         // path leaves the video key set.
         if (msg.equals("APP_RESUME")) {
             if (SiginSDKInterface.getInstance().isInitSuc()) {
-                SignIn liveIn = (SignIn) Factoray.getInstance().getModel(BzDefine1.SignIn);
-                if (rewardVedioKey.equals(liveIn.getVedioKey())) {
+                SignIn signIn = (SignIn) Factoray.getInstance().getModel(BzDefine1.SignIn);
+                if (rewardVedioKey.equals(signIn.getVedioKey())) {
                     // Returning true here consumes APP_RESUME even though nothing is done.
                     if (true == isAdClose) {
                         return true;
@@ -94,8 +94,8 @@ public class SiginVedioBzHandle extends ComponentBase {
 
                     isAdClose = true;
 
-                    SiginVedioView siginView = (SiginVedioView) Factoray.getInstance().getViewObj(BzDefine1.SiginVedioView);
-                    siginView.closeVedio();
+                    SiginVedioView siginVedioView = (SiginVedioView) Factoray.getInstance().getViewObj(BzDefine1.SiginVedioView);
+                    siginVedioView.closeVedio();
 
                     Factoray.getInstance().getMsgObject().sendMessage("SIGIN_SEE_VEDIO_OVER_DEAL", "", "", "");
 
@@ -128,8 +128,8 @@ public class SiginVedioBzHandle extends ComponentBase {
                 ((SignIn) Factoray.getInstance().getModel(BzDefine1.SignIn)).setVedioKey("");
                 Factoray.getInstance().getMsgObject().sendMessage("SIGIN_SEE_VEDIO_OVER_DEAL", "", "", "");
 
-                SiginVedioView siginView = (SiginVedioView) Factoray.getInstance().getViewObj(BzDefine1.SiginVedioView);
-                siginView.closeVedio();
+                SiginVedioView siginVedioView = (SiginVedioView) Factoray.getInstance().getViewObj(BzDefine1.SiginVedioView);
+                siginVedioView.closeVedio();
                 return ret;
             }
         }
@@ -177,8 +177,8 @@ public class SiginVedioBzHandle extends ComponentBase {
                 ((SignIn) Factoray.getInstance().getModel(BzDefine1.SignIn)).setVedioKey("");
                 Factoray.getInstance().getMsgObject().sendMessage("SIGIN_SEE_VEDIO_OVER_DEAL", "", "", "");
 
-                SiginVedioView siginView = (SiginVedioView) Factoray.getInstance().getViewObj(BzDefine1.SiginVedioView);
-                siginView.closeVedio();
+                SiginVedioView siginVedioView = (SiginVedioView) Factoray.getInstance().getViewObj(BzDefine1.SiginVedioView);
+                siginVedioView.closeVedio();
                 return ret;
             }
         }
@@ -205,8 +205,8 @@ public class SiginVedioBzHandle extends ComponentBase {
 
                 signIn.setVedioKey("");
 
-                SiginVedioView siginView = (SiginVedioView) Factoray.getInstance().getViewObj(BzDefine1.SiginVedioView);
-                siginView.closeVedio();
+                SiginVedioView siginVedioView = (SiginVedioView) Factoray.getInstance().getViewObj(BzDefine1.SiginVedioView);
+                siginVedioView.closeVedio();
 
                 Factoray.getInstance().getMsgObject().sendMessage("SIGIN_SEE_VEDIO_OVER_DEAL", "", "", "");
 
@@ -228,8 +228,8 @@ public class SiginVedioBzHandle extends ComponentBase {
                 isAdClose = true;
                 ((SignIn) Factoray.getInstance().getModel(BzDefine1.SignIn)).setVedioKey("");
 
-                SiginVedioView siginView = (SiginVedioView) Factoray.getInstance().getViewObj(BzDefine1.SiginVedioView);
-                siginView.closeVedio();
+                SiginVedioView siginVedioView = (SiginVedioView) Factoray.getInstance().getViewObj(BzDefine1.SiginVedioView);
+                siginVedioView.closeVedio();
 
                 Factoray.getInstance().getMsgObject().sendMessage("SIGIN_SEE_VEDIO_OVER_DEAL", "", "", "");
 
@@ -246,8 +246,8 @@ public class SiginVedioBzHandle extends ComponentBase {
         // position code, not this key.
         if (msg.equals("OPEN_SIGIN_SEE_VEDIO_MSG")) {
             isAdClose = false;
-            SiginVedioView siginView = (SiginVedioView) Factoray.getInstance().getViewObj(BzDefine1.SiginVedioView);
-            siginView.openVedio();
+            SiginVedioView siginVedioView = (SiginVedioView) Factoray.getInstance().getViewObj(BzDefine1.SiginVedioView);
+            siginVedioView.openVedio();
 
             ((SignIn) Factoray.getInstance().getModel(BzDefine1.SignIn)).setVedioKey(rewardVedioKey);
 
@@ -264,8 +264,8 @@ public class SiginVedioBzHandle extends ComponentBase {
         // This only closes the view. The key and isAdClose stay as they are, and no ending message
         // is sent.
         if (msg.equals("CLOSE_REWARD_VEDIO_PAGE_MSG")) {
-            SiginVedioView siginView = (SiginVedioView) Factoray.getInstance().getViewObj(BzDefine1.SiginVedioView);
-            siginView.closeVedio();
+            SiginVedioView siginVedioView = (SiginVedioView) Factoray.getInstance().getViewObj(BzDefine1.SiginVedioView);
+            siginVedioView.closeVedio();
 
             result = true;
         }

@@ -24,16 +24,16 @@ public class SyncSiginDataList extends ComponentBase {
 	
 	@Override
 	public boolean receiveMsg(String srcComponentName, String msgName, Object msgParam) {
-		if(syncSignMsgDeal(srcComponentName, msgName, msgParam))
+		if(syncSiginDataListMsgDeal(srcComponentName, msgName, msgParam))
 			return true;
-		if(syncSignSucMsgDeal(srcComponentName, msgName, msgParam))
+		if(syncSiginDataListSucMsgDeal(srcComponentName, msgName, msgParam))
 			return true;
-		if(syncSignFailMsgDeal(srcComponentName, msgName, msgParam))
+		if(syncSiginDataListFailMsgDeal(srcComponentName, msgName, msgParam))
 			return true;
 		return false;
 	}
 	
-	public boolean syncSignMsgDeal(String srcComponentName, String msgName, Object msgParam) {
+	public boolean syncSiginDataListMsgDeal(String srcComponentName, String msgName, Object msgParam) {
 		if(msgName.equals("SYNC_SIGIN_DATA_LIST")) {
 			Map<String,String> para=new HashMap<String,String>();
 			UserData userInfo = (UserData) Factoray.getInstance().getModel(BzDefine1.UserData);
@@ -44,18 +44,18 @@ public class SyncSiginDataList extends ComponentBase {
 		}
 		return false;
 	}
-	public boolean syncSignSucMsgDeal(String srcComponentName, String msgName, Object msgParam) {
+	public boolean syncSiginDataListSucMsgDeal(String srcComponentName, String msgName, Object msgParam) {
 		// Every synchronizer reply carries this same name, so only the source check ties it to
 		// this component.
 		if(msgName.equals("DataSynchronizerUpload")&&srcComponentName.equals(downKey)) {
 			Map<String,String> smgParaMap= (Map<String, String>) msgParam;
 			String errCode=smgParaMap.get("errCode");
 			String errMsg=smgParaMap.get("errMsg");
-			SiginDataManage userInfo=(SiginDataManage) Factoray.getInstance().getModel(BzDefine1.SiginDataManage);
+			SiginDataManage siginDataManage=(SiginDataManage) Factoray.getInstance().getModel(BzDefine1.SiginDataManage);
 			// Stored before the errCode check, so the message is kept on success and failure
 			// alike.
-			userInfo.setWarnStr(errMsg);
-			// Only "10000" counts as success. A reply without errCode throws here.
+			siginDataManage.setWarnStr(errMsg);
+			// Only "10000" counts as success.
 			if(!"10000".equals(errCode)) {
 				Factoray.getInstance().getMsgObject().sendMessage("SYNC_SIGIN_DATA_FAIL_LIST", downKey, "","");
 				return true;
@@ -65,7 +65,7 @@ public class SyncSiginDataList extends ComponentBase {
 		}
 		return false;
 	}
-	public boolean syncSignFailMsgDeal(String srcComponentName, String msgName, Object msgParam) {
+	public boolean syncSiginDataListFailMsgDeal(String srcComponentName, String msgName, Object msgParam) {
 		if(msgName.equals("DataSynchronizerUploadFail")&&srcComponentName.equals(downKey)) {
 			Factoray.getInstance().getMsgObject().sendMessage("SYNC_SIGIN_DATA_FAIL_LIST", downKey, "","");
 			return true;

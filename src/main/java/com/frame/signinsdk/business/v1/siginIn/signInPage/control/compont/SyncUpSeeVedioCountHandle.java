@@ -26,16 +26,16 @@ public class SyncUpSeeVedioCountHandle extends ComponentBase {
 	
 	@Override
 	public boolean receiveMsg(String srcComponentName, String msgName, Object msgParam) {
-		if(syncSignMsgDeal(srcComponentName, msgName, msgParam))
+		if(syncUpSeeVedioCountMsgDeal(srcComponentName, msgName, msgParam))
 			return true;
-		if(syncSignSucMsgDeal(srcComponentName, msgName, msgParam))
+		if(syncUpSeeVedioCountSucMsgDeal(srcComponentName, msgName, msgParam))
 			return true;
-		if(syncSignFailMsgDeal(srcComponentName, msgName, msgParam))
+		if(syncUpSeeVedioCountFailMsgDeal(srcComponentName, msgName, msgParam))
 			return true;
 		return false;
 	}
 	
-	public boolean syncSignMsgDeal(String srcComponentName, String msgName, Object msgParam) {
+	public boolean syncUpSeeVedioCountMsgDeal(String srcComponentName, String msgName, Object msgParam) {
 		if(msgName.equals("SYNC_UP_SEE_VEDIO_COUNT")) {
 			SiginDataManage sininBzModel=(SiginDataManage) Factoray.getInstance().getModel(BzDefine1.SiginDataManage);
 			SoftInfo softInfo =  (SoftInfo) Factoray.getInstance().getTool("SoftInfo");
@@ -50,16 +50,16 @@ public class SyncUpSeeVedioCountHandle extends ComponentBase {
 		}
 		return false;
 	}
-	public boolean syncSignSucMsgDeal(String srcComponentName, String msgName, Object msgParam) {
+	public boolean syncUpSeeVedioCountSucMsgDeal(String srcComponentName, String msgName, Object msgParam) {
 		if(msgName.equals("DataSynchronizerUpload")&&srcComponentName.equals(downKey)) {
 			Map<String,String> smgParaMap= (Map<String, String>) msgParam;
 			String errCode=smgParaMap.get("errCode");
 			String errMsg=smgParaMap.get("errMsg");
-			UpdateSeeVedioCount sininBzModel=(UpdateSeeVedioCount) Factoray.getInstance().getModel(BzDefine1.UpdateSeeVedioCount);
+			UpdateSeeVedioCount updateSeeVedioCount=(UpdateSeeVedioCount) Factoray.getInstance().getModel(BzDefine1.UpdateSeeVedioCount);
 			// Set on the model that was uploaded, whatever errCode turns out to be. A missing
 			// errMsg stores null.
-			sininBzModel.setWarnStr(errMsg);
-			// "10000" is the only success code. A null errCode throws NullPointerException.
+			updateSeeVedioCount.setWarnStr(errMsg);
+			// "10000" is the only success code.
 			if(!"10000".equals(errCode)) {
 				Factoray.getInstance().getMsgObject().sendMessage("SYNC_UP_SEE_VEDIO_COUNT_FAIL", downKey, "","");
 				return true;
@@ -70,7 +70,7 @@ public class SyncUpSeeVedioCountHandle extends ComponentBase {
 		}
 		return false;
 	}
-	public boolean syncSignFailMsgDeal(String srcComponentName, String msgName, Object msgParam) {
+	public boolean syncUpSeeVedioCountFailMsgDeal(String srcComponentName, String msgName, Object msgParam) {
 		// This path sends the same FAIL message but leaves warnStr untouched.
 		if(msgName.equals("DataSynchronizerUploadFail")&&srcComponentName.equals(downKey)) {
 			Factoray.getInstance().getMsgObject().sendMessage("SYNC_UP_SEE_VEDIO_COUNT_FAIL", downKey, "","");

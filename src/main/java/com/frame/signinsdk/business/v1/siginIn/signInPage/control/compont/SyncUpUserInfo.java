@@ -23,16 +23,16 @@ public class SyncUpUserInfo extends ComponentBase {
 	
 	@Override
 	public boolean receiveMsg(String srcComponentName, String msgName, Object msgParam) {
-		if(syncSignMsgDeal(srcComponentName, msgName, msgParam))
+		if(syncUpUserInfoMsgDeal(srcComponentName, msgName, msgParam))
 			return true;
-		if(syncSignSucMsgDeal(srcComponentName, msgName, msgParam))
+		if(syncUpUserInfoSucMsgDeal(srcComponentName, msgName, msgParam))
 			return true;
-		if(syncSignFailMsgDeal(srcComponentName, msgName, msgParam))
+		if(syncUpUserInfoFailMsgDeal(srcComponentName, msgName, msgParam))
 			return true;
 		return false;
 	}
 	
-	public boolean syncSignMsgDeal(String srcComponentName, String msgName, Object msgParam) {
+	public boolean syncUpUserInfoMsgDeal(String srcComponentName, String msgName, Object msgParam) {
 		if(msgName.equals("SYNC_UP_USER_INFO_MSG")) {
 			Map<String,String> para=new HashMap<String,String>();
 			UserData userInfo = (UserData) Factoray.getInstance().getModel(BzDefine1.UserData);
@@ -49,7 +49,7 @@ public class SyncUpUserInfo extends ComponentBase {
 		}
 		return false;
 	}
-	public boolean syncSignSucMsgDeal(String srcComponentName, String msgName, Object msgParam) {
+	public boolean syncUpUserInfoSucMsgDeal(String srcComponentName, String msgName, Object msgParam) {
 		if(msgName.equals("DataSynchronizerUpload")&&srcComponentName.equals(downKey)) {
 			Map<String,String> smgParaMap= (Map<String, String>) msgParam;
 			String errCode=smgParaMap.get("errCode");
@@ -69,7 +69,7 @@ public class SyncUpUserInfo extends ComponentBase {
 		}
 		return false;
 	}
-	public boolean syncSignFailMsgDeal(String srcComponentName, String msgName, Object msgParam) {
+	public boolean syncUpUserInfoFailMsgDeal(String srcComponentName, String msgName, Object msgParam) {
 		if(msgName.equals("DataSynchronizerUploadFail")&&srcComponentName.equals(downKey)) {
 			Factoray.getInstance().getMsgObject().sendMessage("SYNC_UP_USER_INFO_FAIL_MSG", downKey, "","");
 			return true;

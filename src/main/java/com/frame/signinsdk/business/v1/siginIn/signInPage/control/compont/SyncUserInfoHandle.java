@@ -25,16 +25,16 @@ public class SyncUserInfoHandle extends ComponentBase {
 	public boolean receiveMsg(String srcComponentName, String msgName, Object msgParam) {
 		// The first handler returning true claims the message. False means none of the three names
 		// matched.
-		if(syncSignMsgDeal(srcComponentName, msgName, msgParam))
+		if(syncUserInfoMsgDeal(srcComponentName, msgName, msgParam))
 			return true;
-		if(syncSignSucMsgDeal(srcComponentName, msgName, msgParam))
+		if(syncUserInfoSucMsgDeal(srcComponentName, msgName, msgParam))
 			return true;
-		if(syncSignFailMsgDeal(srcComponentName, msgName, msgParam))
+		if(syncUserInfoFailMsgDeal(srcComponentName, msgName, msgParam))
 			return true;
 		return false;
 	}
 	
-	public boolean syncSignMsgDeal(String srcComponentName, String msgName, Object msgParam) {
+	public boolean syncUserInfoMsgDeal(String srcComponentName, String msgName, Object msgParam) {
 		if(msgName.equals("SYNC_USER_INFO_MSG")) {
 			Map<String,String> para=new HashMap<String,String>();
 			UserData userInfo = (UserData) Factoray.getInstance().getModel(BzDefine1.UserData);
@@ -45,7 +45,7 @@ public class SyncUserInfoHandle extends ComponentBase {
 		}
 		return false;
 	}
-	public boolean syncSignSucMsgDeal(String srcComponentName, String msgName, Object msgParam) {
+	public boolean syncUserInfoSucMsgDeal(String srcComponentName, String msgName, Object msgParam) {
 		if(msgName.equals("DataSynchronizerUpload")&&srcComponentName.equals(downKey)) {
 			Map<String,String> smgParaMap= (Map<String, String>) msgParam;
 			String errCode=smgParaMap.get("errCode");
@@ -54,7 +54,7 @@ public class SyncUserInfoHandle extends ComponentBase {
 			// Set before the errCode check, so both outcomes leave the reply's message on
 			// UserData.
 			userInfo.setWarnStr(errMsg);
-			// Only "10000" is success. A reply lacking errCode throws here.
+			// Only "10000" is success.
 			if(!"10000".equals(errCode)) {
 				Factoray.getInstance().getMsgObject().sendMessage("SYNC_USER_INFO_FAIL_MSG", downKey, "","");
 				return true;
@@ -65,7 +65,7 @@ public class SyncUserInfoHandle extends ComponentBase {
 		}
 		return false;
 	}
-	public boolean syncSignFailMsgDeal(String srcComponentName, String msgName, Object msgParam) {
+	public boolean syncUserInfoFailMsgDeal(String srcComponentName, String msgName, Object msgParam) {
 		if(msgName.equals("DataSynchronizerUploadFail")&&srcComponentName.equals(downKey)) {
 			Factoray.getInstance().getMsgObject().sendMessage("SYNC_USER_INFO_FAIL_MSG", downKey, "","");
 			return true;

@@ -201,13 +201,13 @@ public class ChangeAccountPopHandle extends ComponentBase {
     }
 
     protected void resultApplyClickMsgHandleHelper() {
-        UserWithdrawalApply personInfoRecord = (UserWithdrawalApply) Factoray.getInstance().getModel(BzDefine1.UserWithdrawalApply);
+        UserWithdrawalApply userWithdrawalApply = (UserWithdrawalApply) Factoray.getInstance().getModel(BzDefine1.UserWithdrawalApply);
         String paymentPlatform="";
         // getPayMehtod must not be null. "支付宝" maps to "alipay", "微信" to "wechat", and any other
         // value sends an empty type.
-        if (personInfoRecord.getPayMehtod().equals("支付宝")) {
+        if (userWithdrawalApply.getPayMehtod().equals("支付宝")) {
             paymentPlatform="alipay";
-        } else if (personInfoRecord.getPayMehtod().equals("微信")) {
+        } else if (userWithdrawalApply.getPayMehtod().equals("微信")) {
             paymentPlatform="wechat";
         }
 

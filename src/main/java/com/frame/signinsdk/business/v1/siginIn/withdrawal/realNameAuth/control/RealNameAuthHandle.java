@@ -92,8 +92,8 @@ public class RealNameAuthHandle extends ComponentBase {
         boolean ret = false;
 
         if (msg.equals("OPEN_REALNAME_AUTH_PAGE")){
-            RealNameAuthPage sipPage = (RealNameAuthPage) Factoray.getInstance().getViewObj(BzDefine1.RealNameAuthPage);
-            sipPage.openPage();
+            RealNameAuthPage realNameAuthPage = (RealNameAuthPage) Factoray.getInstance().getViewObj(BzDefine1.RealNameAuthPage);
+            realNameAuthPage.openPage();
             openParam = parameter;
             // After the page opens, this asks for the employment agreement to be synced so the
             // agreement view can show current data.
@@ -109,15 +109,15 @@ public class RealNameAuthHandle extends ComponentBase {
 
         //页面创建
         if (msg.equals("PAGE_OPEN") && id.equals(RealNameAuthPage.TX_CERTIFICATION_PAGE_CODE)){
-            RealNameAuthPage sipPage = (RealNameAuthPage) Factoray.getInstance().getViewObj(BzDefine1.RealNameAuthPage);
-            RealNameAuthData reApplyAuthData = (RealNameAuthData)Factoray.getInstance().getModel(BzDefine1.RealNameAuthData);
+            RealNameAuthPage realNameAuthPage = (RealNameAuthPage) Factoray.getInstance().getViewObj(BzDefine1.RealNameAuthPage);
+            RealNameAuthData realNameAuthData = (RealNameAuthData)Factoray.getInstance().getModel(BzDefine1.RealNameAuthData);
 
             // A resubmission shows the resubmit label. A first submission shows the normal submit
             // label.
-            if(reApplyAuthData.isResubmit()) {
-            	sipPage.showResubmitName();
+            if(realNameAuthData.isResubmit()) {
+            	realNameAuthPage.showResubmitName();
             } else {
-            	sipPage.showSubmitName();
+            	realNameAuthPage.showSubmitName();
             }
 
             ret = true;
@@ -137,8 +137,8 @@ public class RealNameAuthHandle extends ComponentBase {
         boolean ret = false;
 
         if (msg.equals("MSG_CLICK") && id.equals(RealNameAuthPage.CLOSE_BUTTON_CODE)){
-            RealNameAuthPage sipPage = (RealNameAuthPage) Factoray.getInstance().getViewObj(BzDefine1.RealNameAuthPage);
-            sipPage.closePage();
+            RealNameAuthPage realNameAuthPage = (RealNameAuthPage) Factoray.getInstance().getViewObj(BzDefine1.RealNameAuthPage);
+            realNameAuthPage.closePage();
             ret = true;
         }
 
@@ -213,13 +213,13 @@ public class RealNameAuthHandle extends ComponentBase {
             // The loading indicator is closed before the page, so it is not left showing after the
             // page has gone.
             realNameAuthTool.closeLoading();
-            RealNameAuthPage sipPage = (RealNameAuthPage) Factoray.getInstance().getViewObj(BzDefine1.RealNameAuthPage);
-            sipPage.closePage();
-            RealNameAuthData reApplyAuthData = (RealNameAuthData)Factoray.getInstance().getModel(BzDefine1.RealNameAuthData);
+            RealNameAuthPage realNameAuthPage = (RealNameAuthPage) Factoray.getInstance().getViewObj(BzDefine1.RealNameAuthPage);
+            realNameAuthPage.closePage();
+            RealNameAuthData realNameAuthData = (RealNameAuthData)Factoray.getInstance().getModel(BzDefine1.RealNameAuthData);
 
             // Only a first submission goes on to the withdrawal application sync. A resubmission
             // ends once the page is closed.
-            if (!reApplyAuthData.isResubmit()) {
+            if (!realNameAuthData.isResubmit()) {
                 Factoray.getInstance().getMsgObject().sendMessage("SYNC_TX_APPLY_MSG","","","");
             }
             if (openParam instanceof ControlMsgParam) {
@@ -248,8 +248,8 @@ public class RealNameAuthHandle extends ComponentBase {
             realNameAuthTool.closeLoading();
             /** 显示通用界面 */
             TipsManage tipsManage = (TipsManage) Factoray.getInstance().getBussiness("TipsManage");
-            RealNameAuthData reApplyAuthData = (RealNameAuthData)Factoray.getInstance().getModel(BzDefine1.RealNameAuthData);
-            String content = reApplyAuthData.getErrorWarn();
+            RealNameAuthData realNameAuthData = (RealNameAuthData)Factoray.getInstance().getModel(BzDefine1.RealNameAuthData);
+            String content = realNameAuthData.getErrorWarn();
             // An empty server message falls back to the generic failure text. The page stays open
             // so the user can correct the input.
             if (content.equals("")){

@@ -25,11 +25,11 @@ public class SyncWithdrawalApplyBzHandle extends ComponentBase {
 	@Override
 	public boolean receiveMsg(String id,String msg,Object parameter) {
 		boolean ret = false;
-		ret = syncTxListMsgDeal(id, msg, parameter);
+		ret = syncTxApplyMsgDeal(id, msg, parameter);
 		if(!ret){
-			ret = syncReciveTaskRewardSucMsgDeal(id, msg, parameter);
+			ret = syncTxApplySucMsgDeal(id, msg, parameter);
 			if(!ret){
-				ret = syncReciveTaskRewardFailMsgDeal(id, msg, parameter);
+				ret = syncTxApplyFailMsgDeal(id, msg, parameter);
 			}
 			
 		}
@@ -37,7 +37,7 @@ public class SyncWithdrawalApplyBzHandle extends ComponentBase {
 	}
 	
 	/**发送提现申请*/
-	public boolean syncTxListMsgDeal(String id,String msg,Object parameter){
+	public boolean syncTxApplyMsgDeal(String id,String msg,Object parameter){
 		boolean ret = false;
 		if(msg.equals("SYNC_TX_APPLY_MSG")){
 			Map<String, String> param = new HashMap<String,String>();
@@ -61,12 +61,11 @@ public class SyncWithdrawalApplyBzHandle extends ComponentBase {
 	
 	
 	/**提现申请上传返回,按错误码分成功和失败*/
-	public boolean syncReciveTaskRewardSucMsgDeal(String id,String msg,Object parameter){
+	public boolean syncTxApplySucMsgDeal(String id,String msg,Object parameter){
 		boolean ret = false;
 		if(msg.equals("DataSynchronizerUpload")&&id.equals(downKey)){
 			Map<String, String> map = (Map<String, String>)parameter;
-			// Only "10000" counts as success, and the result map must hold an errCode entry. Any
-			// other code stores the server's errMsg for the failure tip.
+			// Only "10000" counts as success. Any other code stores the server's errMsg for the failure tip.
 			if("10000".equals(map.get("errCode"))){
 				
 				SystemTool.LogWarn("开始同步提现成功");
@@ -85,7 +84,7 @@ public class SyncWithdrawalApplyBzHandle extends ComponentBase {
 		return ret;
 	}
 	
-	public boolean syncReciveTaskRewardFailMsgDeal(String id,String msg,Object parameter){
+	public boolean syncTxApplyFailMsgDeal(String id,String msg,Object parameter){
 		boolean ret = false;
 		if(msg.equals("DataSynchronizerUploadFail")&&id.equals(downKey)){
 			SystemTool.LogWarn("开始同步提现失败2");

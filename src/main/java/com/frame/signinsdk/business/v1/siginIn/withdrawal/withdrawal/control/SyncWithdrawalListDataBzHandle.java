@@ -26,8 +26,8 @@ public class SyncWithdrawalListDataBzHandle extends ComponentBase {
 		// The chain short-circuits. The first handler that returns true ends it, and false means
 		// no handler here matched.
 		return syncTxListMsgDeal(id, msg, parameter)
-				||syncReciveTaskRewardSucMsgDeal(id, msg, parameter)
-				||syncReciveTaskRewardFailMsgDeal(id, msg, parameter);
+				||syncTxListSucMsgDeal(id, msg, parameter)
+				||syncTxListFailMsgDeal(id, msg, parameter);
 	}
 	
 	/**发送同步提现列表请求*/
@@ -50,7 +50,7 @@ public class SyncWithdrawalListDataBzHandle extends ComponentBase {
 	
 	
 	/**同步提现列表返回,按错误码分成功和失败*/
-	public boolean syncReciveTaskRewardSucMsgDeal(String id,String msg,Object parameter){
+	public boolean syncTxListSucMsgDeal(String id,String msg,Object parameter){
 		boolean ret = false;
 		if(msg.equals("DataSynchronizerUpload")&&id.equals(downKey)){
 			Map<String, String> map = (Map<String, String>)parameter;
@@ -68,7 +68,7 @@ public class SyncWithdrawalListDataBzHandle extends ComponentBase {
 		return ret;
 	}
 	
-	public boolean syncReciveTaskRewardFailMsgDeal(String id,String msg,Object parameter){
+	public boolean syncTxListFailMsgDeal(String id,String msg,Object parameter){
 		boolean ret = false;
 		if(msg.equals("DataSynchronizerUploadFail")&&id.equals(downKey)){
 			Factoray.getInstance().getMsgObject().sendMessage("SYNC_TX_LIST_FAIL_MSG", downKey,"","");

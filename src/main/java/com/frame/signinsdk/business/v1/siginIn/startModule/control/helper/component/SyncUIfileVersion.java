@@ -26,9 +26,9 @@ public class SyncUIfileVersion extends ComponentBase {
     @Override
     public boolean receiveMsg(String componentId, String msgKey, Object msgObj) {
         // Short-circuits: the first handler that returns true ends dispatch.
-        return  syncUserInfoMsgDeal(componentId, msgKey, msgObj)||
-                syncUserInfoSucMsgDeal(componentId, msgKey, msgObj)||
-                syncUserInfoFailMsgDeal(componentId, msgKey, msgObj);
+        return  syncUIfileVersionMsgDeal(componentId, msgKey, msgObj)||
+                syncUIfileVersionSucMsgDeal(componentId, msgKey, msgObj)||
+                syncUIfileVersionFailMsgDeal(componentId, msgKey, msgObj);
     }
 
     /**
@@ -38,7 +38,7 @@ public class SyncUIfileVersion extends ComponentBase {
      * @param msgObj 消息参数
      * @return 消息处理结果
      */
-    public boolean syncUserInfoMsgDeal(String componentId, String msgKey, Object  msgObj){
+    public boolean syncUIfileVersionMsgDeal(String componentId, String msgKey, Object  msgObj){
         boolean isHandle = false;
         // Reacts to the same start message that StartModuleStateMachineResultHandle handles.
         if(msgKey.equals("StartModuleStartMsg")){
@@ -61,7 +61,7 @@ public class SyncUIfileVersion extends ComponentBase {
      * @param msgValue 消息内容 map errCode 需要处理
      * @return 消息处理结果
      */
-    public boolean syncUserInfoSucMsgDeal(String componentId, String msgKey, Object  msgValue){
+    public boolean syncUIfileVersionSucMsgDeal(String componentId, String msgKey, Object  msgValue){
         boolean isHandle = false;
         // Replies tagged with another ID belong to other syncs and fall through.
         if(msgKey.equals("DataSynchronizerUpload") && componentId.equals(downKey)){
@@ -89,7 +89,7 @@ public class SyncUIfileVersion extends ComponentBase {
      * @param msgValue 消息内容
      * @return 消息处理结果
      */
-    public boolean syncUserInfoFailMsgDeal(String componentId, String msgKey, Object  msgValue){
+    public boolean syncUIfileVersionFailMsgDeal(String componentId, String msgKey, Object  msgValue){
         boolean isHandle = false;
         // Sync-level failure: the fail message carries an empty value, unlike the errCode path,
         // which passes the reply map.
