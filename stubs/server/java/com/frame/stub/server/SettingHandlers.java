@@ -11,8 +11,8 @@ import java.util.Map;
 
 import static com.frame.stub.server.StubHandlers.json;
 
-public final class HomeHandlers {
-    private HomeHandlers() {}
+public final class SettingHandlers {
+    private SettingHandlers() {}
 
     public static void registerAll(Map<String, Handler> h) {
         h.put("UserController.userLogOff", (p, st) -> {   // LogOffInfo

@@ -147,7 +147,7 @@ public final class StubHandlers {
             String manage = Json.str(Json.obj("recommendGroup", st.groups.get(1)[0], "ChatGroupObjList", list, "CityByCounty", region));
             return json("ChatGroupManageData", manage);
         });
-        h.put("NewPeopleController.gainNewPeopleVideoReward", (p, st) -> { // proposed for NewPeopleVideoActivityRecord
+        h.put("NewPeopleController.gainNewPeopleVideoReward", (p, st) -> { // NewPeopleVideoActivityRecord
             User u = st.user(p);
             if (u.newPeopleRewardTaken) throw new Fail("20002", "新人奖励已领取");
             u.newPeopleRewardTaken = true;
@@ -156,7 +156,7 @@ public final class StubHandlers {
         });
 
         // ---- app: withdraw
-        h.put("UserWithdrawController.gainWithdrawConfig", (p, st) -> { // proposed for WithdrawBzConfig
+        h.put("UserWithdrawController.gainWithdrawConfig", (p, st) -> { // WithdrawBzConfig
             User u = st.user(p);
             List<Object> list = new ArrayList<>();
             for (Object[] c : APP_WITHDRAW) list.add(withdrawConfig(u, c));
@@ -187,7 +187,7 @@ public final class StubHandlers {
             u.withdraws.add(r);
             return json("money", StubState.money(u.cents), "withdrawMoney", StubState.money(cents), "orderNumber", order, "state", "2");
         });
-        h.put("PaymentInfoCheckController.paymentInfoCheck", (p, st) -> { // proposed for PaymentInfoCheckData (app and SDK)
+        h.put("PaymentInfoCheckController.paymentInfoCheck", (p, st) -> { // PaymentInfoCheckData (app and SDK)
             User u = st.user(p);
             String type = or(p, "type", s(p, "typeKey"));
             boolean ali = type.equals("alipay") || type.equals("支付宝");

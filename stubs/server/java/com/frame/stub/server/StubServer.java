@@ -56,7 +56,7 @@ public class StubServer {
         StubHandlers.registerAll(handlers);
         SdkStubHandlers.registerAll(handlers);
         ChatHandlers.registerAll(handlers);
-        HomeHandlers.registerAll(handlers);
+        SettingHandlers.registerAll(handlers);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port); data folder from -Dstub.server.data or stubs/server/data. */
@@ -91,9 +91,9 @@ public class StubServer {
         if (pool != null) pool.shutdownNow();
     }
 
-    public static void main(String[] a) throws InterruptedException {
-        int port = a.length > 0 ? Integer.parseInt(a[0]) : 18080;
-        StubServer s = a.length > 1 ? start(port, Paths.get(a[1])) : start(port);
+    public static void main(String[] args) throws InterruptedException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
+        StubServer s = args.length > 1 ? start(port, Paths.get(args[1])) : start(port);
         System.out.println("stand-in backend on " + s.getBaseUrl() + " data " + s.dataDir.toAbsolutePath());
         new CountDownLatch(1).await();
     }

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * 控件基类：按配置（DESIGN.md §3）建出视图，子控件按配置依次建出。
+ * 控件基类：按配置建出视图，子控件按配置依次建出。
  * 列表项里的控件代码为 配置id + "_" + 项的 modeObjKey。
  */
 public class UIBaseView {
